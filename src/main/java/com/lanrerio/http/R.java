@@ -1,0 +1,7 @@
+package com.lanrerio.http;
+
+public final class R {
+    private R(){
+
+    }
+}

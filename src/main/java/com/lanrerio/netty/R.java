@@ -1,0 +1,5 @@
+package com.lanrerio.netty;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,11 @@
+package com.lanrerio.netty.listener
+
+import com.lanrerio.netty.bean.NettyException
+
+/**
+ * Per-command result callback; failures carry a NettyException, and success data may be null.
+ */
+interface IChannelListener {
+    fun onSuccess(cmd: Int, data: Any?)
+    fun onFailure(cmd: Int, error: NettyException)
+}
