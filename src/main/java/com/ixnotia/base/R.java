@@ -68,8 +68,8 @@ public final class R {
 		public static int shape_toast=0x7f08022c;
 	}
 
-	public static final class id_2 {
-		private id_2(){}
+	public static final class id {
+		private id(){}
 		public static int bottom=0x7f090068;
 		public static int circle=0x7f090092;
 		public static int data_view=0x7f0900b2;

@@ -35,14 +35,21 @@ object EnvConsts {
 
     //是否正在上传
     @Volatile
-    var uploading = false
+    @JvmField var uploading = false
 
     var loginBean: LoginBean? = null
 
     const val SP_ENV_DEVICES = "env_devices"
 
-    var envDevices = mutableListOf<EnvDevice>()
-    var currEnv: EnvDevice? = null  //当前设备
+    @JvmField var envDevices = mutableListOf<EnvDevice>()
+    @JvmField var currEnv: EnvDevice? = null  //当前设备
+
+    fun getUploading() = uploading
+    fun setUploading(uploading: Boolean) { this.uploading = uploading }
+    fun getEnvDevices() = envDevices
+    fun setEnvDevices(devices: MutableList<EnvDevice>) { envDevices = devices }
+    fun getCurrEnv() = currEnv
+    fun setCurrEnv(env: EnvDevice?) { currEnv = env }
 
 
     /**

@@ -41,7 +41,7 @@ class EnvManager private constructor(): IUploadListener, IConnectListener {
         private const val blockSize: Int = 1024 * 1024 // 1MB
 
         @Volatile
-        private var instance: EnvManager? = null
+        @JvmField var instance: EnvManager = EnvManager()
 
         fun getInstance(): EnvManager {
             if (instance == null) {
@@ -136,19 +136,19 @@ class EnvManager private constructor(): IUploadListener, IConnectListener {
     }
 
     fun isLanLogin() : Boolean {
-        return lanEnvClient?.isLogined() ?: false
+        return lanEnvClient?.isLogined ?: false
     }
 
     fun isWlanLogin() : Boolean {
-        return wlanEnvClient?.isLogined() ?: false
+        return wlanEnvClient?.isLogined ?: false
     }
 
     fun isLanConnected() : Boolean {
-        return lanEnvClient?.isConnected() ?: false
+        return lanEnvClient?.isConnected ?: false
     }
 
     fun isWlanConnected() : Boolean {
-        return wlanEnvClient?.isConnected() ?: false
+        return wlanEnvClient?.isConnected ?: false
     }
 
     fun doConnect(connType: Int, host: String) {
@@ -365,7 +365,7 @@ class EnvManager private constructor(): IUploadListener, IConnectListener {
     fun doLanLogin() {
         EnvConsts.loginBean?:return
         if(lanEnvClient?.mLogin!! > -1) {
-            Log.d(TAG, "doLanLogin 登录状态： "+lanEnvClient?.getLoginDesc())
+            Log.d(TAG, "doLanLogin 登录状态： "+lanEnvClient?.loginDesc)
             return
         }
 
@@ -384,7 +384,7 @@ class EnvManager private constructor(): IUploadListener, IConnectListener {
         EnvConsts.loginBean?:return
 
         if(wlanEnvClient?.mLogin!! > -1) {
-            Log.d(TAG, "doWlanLogin 登录状态： "+wlanEnvClient?.getLoginDesc())
+            Log.d(TAG, "doWlanLogin 登录状态： "+wlanEnvClient?.loginDesc)
             return
         }
 
@@ -638,7 +638,7 @@ class EnvManager private constructor(): IUploadListener, IConnectListener {
                     EnvConsts.setCurrEnv(response.data)
                     if (EnvConsts.getCurrEnv() != null) {
                         EnvConsts.getCurrEnv()?.apply {
-                            online = true
+                            isOnline = true
                         }
                         val index = EnvConsts.getEnvDevices().indexOf(EnvConsts.getCurrEnv())
                         if(index != -1) {

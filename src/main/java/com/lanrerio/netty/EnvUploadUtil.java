@@ -54,7 +54,7 @@ public class EnvUploadUtil {
     }
 
     private void doUpload(int uploadIndex, File file) {
-        String objectKey = "" + EnvConsts.loginBean.getUserId() + "-" + EnvConsts.INSTANCE.getCurrEnv().getDeviceUid() + File.separator + file.getName();
+        String objectKey = "" + EnvConsts.INSTANCE.getLoginBean().getUserId() + "-" + EnvConsts.INSTANCE.getCurrEnv().getDeviceUid() + File.separator + file.getName();
         EnvOssClient.getInstance().upload(file.getAbsolutePath(),objectKey,new IUploadStatusListener(uploadIndex, file.getAbsolutePath()));
     }
 

@@ -81,7 +81,7 @@ class AumiTVApp : BaseApp() {
         LogUtil.d("lanrerio", "onNetChanged111 $netType---$signalLevel")
 
         // 如果网络断开
-        if (!NetStateReceiver.isWifiConnected()) {
+        if (!NetStateReceiver.isWifiConnected) {
             // false marks a network loss rather than an app exit; onTerminate passes true.
             stopAllService(false)
         } else {

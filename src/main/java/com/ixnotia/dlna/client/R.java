@@ -269,7 +269,7 @@ public final class R {
         }
     }
 
-    public static final class ViewIds {
+    public static final class id {
         public static int btn_forget_get_code = 2131296368;
         public static int btn_okay = 2131296369;
         public static int btn_reg_get_code = 2131296372;
@@ -505,7 +505,7 @@ public final class R {
         public static int vp_fragments = 2131297151;
         public static int webView = 2131297153;
 
-        private ViewIds() {
+        private id() {
         }
     }
 

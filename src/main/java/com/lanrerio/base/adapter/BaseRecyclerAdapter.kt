@@ -25,9 +25,9 @@ abstract class BaseRecyclerAdapter<VH:RecyclerView.ViewHolder,T>:RecyclerView.Ad
      * data 为点击事件携带的参数
      * 获取参数 需要去强制转换
      */
-    fun View.setOnItemClick(view: View, data:Any){
+    fun setOnItemClick(target: View, view: View, data:Any){
         // The listener is read at click time, so a listener set after binding still works.
-        this.setOnClickListener { this@BaseRecyclerAdapter.itemClickListener?.onItemClick(view, data) }
+        target.setOnClickListener { this@BaseRecyclerAdapter.itemClickListener?.onItemClick(view, data) }
     }
 
     open fun setList(list: List<T>){
@@ -50,7 +50,7 @@ abstract class BaseRecyclerAdapter<VH:RecyclerView.ViewHolder,T>:RecyclerView.Ad
     /**
      * Returns mList itself, not a copy, so it follows later changes.
      */
-    fun getDatas(): List<T> {
+    val datas: MutableList<T> get() {
         return mList
     }
 

@@ -642,7 +642,7 @@ public class HttpManager {
         }
         // Results are posted to the main handler so callbacks can touch UI. onAfter always follows
         // onResponse or onError.
-        BaseApp.getInstance().mHandler.post(new Runnable() {
+        BaseApp.getInstance().uiHandler.post(new Runnable() {
             @Override
             public void run() {
                 callback.onResponse(object);
@@ -656,7 +656,7 @@ public class HttpManager {
         if (callback == null) {
             return;
         }
-        BaseApp.getInstance().mHandler.post(new Runnable() {
+        BaseApp.getInstance().uiHandler.post(new Runnable() {
             @Override
             public void run() {
                 callback.onError(ApiError.handleError(e));
@@ -669,14 +669,16 @@ public class HttpManager {
         if (callback == null) {
             return;
         }
-        BaseApp.getInstance().mHandler.post(new Runnable() {
+        BaseApp.getInstance().uiHandler.post(new Runnable() {
             @Override
             public void run() {
                 try {
-                    // If handleFailed throws, the callback receives neither onError nor onAfter.
+                    // 401, 403, 404 and 503 are thrown, and reach onError the same way.
                     callback.onError(ApiError.handleFailed(response));
                     callback.onAfter();
-                } catch (ApiException ignore) {
+                } catch (ApiException e) {
+                    callback.onError(e);
+                    callback.onAfter();
                 }
             }
         });

@@ -100,7 +100,7 @@ class EnvDevice(
      * Parses "W*H" and caches the width; "1280*800" gives 1280. A blank resolution returns 1280
      * without caching, and a non-numeric width throws NumberFormatException.
      */
-    fun getWithAgency(): Int {
+    val withAgency: Int get() {
         if (with != null) {
             return with!!
         }
@@ -119,7 +119,7 @@ class EnvDevice(
      * "1280*800" gives 800 and caches it; a resolution without "*" throws
      * IndexOutOfBoundsException at it[1]. A blank resolution returns 1280 uncached.
      */
-    fun getHeightAgency(): Int {
+    val heightAgency: Int get() {
         if (height != null) {
             return height!!
         }

@@ -64,7 +64,7 @@ class MediaInfo() : Parcelable {
     var filePath: String = ""
 
     @Transient
-    var blocks: List<ByteArray> = arrayListOf()
+    var blocks: MutableList<ByteArray> = arrayListOf()
 
     /**
      * Fields must be read in exactly the order writeToParcel writes them. Reordering or adding a

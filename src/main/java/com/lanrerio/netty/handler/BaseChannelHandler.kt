@@ -9,7 +9,7 @@ import io.netty.channel.ChannelInboundHandlerAdapter
 
 abstract class BaseChannelHandler : ChannelInboundHandlerAdapter {
 
-    open var envClient:EnvClient
+    open lateinit var envClient:EnvClient
 
     constructor(envClient: EnvClient) {
         this.envClient=envClient

@@ -3,9 +3,9 @@ package com.lanrerio.netty.listener
 import com.lanrerio.netty.bean.NettyException
 
 /**
- * Per-command result callback; failures carry a NettyException, and success data may be null.
+ * Per-command result callback; failures carry a NettyException.
  */
 interface IChannelListener {
-    fun onSuccess(cmd: Int, data: Any?)
+    fun onSuccess(cmd: Int, data: Any)
     fun onFailure(cmd: Int, error: NettyException)
 }

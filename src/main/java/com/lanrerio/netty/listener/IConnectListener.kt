@@ -1,10 +1,10 @@
 package com.lanrerio.netty.listener
 
 /**
- * Connection and login callbacks with integer type and state; msg may be null.
+ * Connection and login callbacks with integer type and state.
  */
 interface IConnectListener {
-    fun onConnect(type: Int, state: Int, msg: Any?)
+    fun onConnect(type: Int, state: Int, msg: Any)
 
-    fun onLogin(type: Int, state: Int, msg: Any?)
+    fun onLogin(type: Int, state: Int, msg: Any)
 }

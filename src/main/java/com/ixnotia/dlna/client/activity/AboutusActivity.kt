@@ -13,7 +13,7 @@ class AboutusActivity : BaseBindingActivity<ActivityAboutusBinding>(
     override fun init() {
         initTitleBar(getString(R.string.aboutus))
 
-        binding.tvVersionName.text = DeviceUtil.versionName
+        binding.tvVersionName.text = DeviceUtil.getVersionName()
         binding.rlCurrentVersion.setOnClickListener {
         }
 

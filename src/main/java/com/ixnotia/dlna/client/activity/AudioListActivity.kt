@@ -60,8 +60,8 @@ class AudioListActivity : BaseBindingActivity<ActivityAudioBinding>(
                 } else {
                     // The shared list is replaced with this screen's files so "position" indexes
                     // the same entries.
-                    AumiCast.getMediaFiles().clear()
-                    AumiCast.getMediaFiles().addAll(allList)
+                    AumiCast.mediaFiles.clear()
+                    AumiCast.mediaFiles.addAll(allList)
                     intent = Intent(this@AudioListActivity, MediaPlayerActivity::class.java)
                     intent.putExtra("position", i)
                     openActivity(intent)

@@ -103,7 +103,7 @@ class CloudGalleryActivity : BaseBindingActivity<ActivityGalleryBinding>({ Activ
             that.finish()
         }
         binding.tvDofinish.setOnClickListener {
-            val checks = galleryAdapter?.checks
+            val checks = galleryAdapter?.getChecks()
             if (checks?.isEmpty() == true) {
                 ToastUtil.showLong(R.string.please_choice_imgs)
                 return@setOnClickListener
@@ -131,10 +131,10 @@ class CloudGalleryActivity : BaseBindingActivity<ActivityGalleryBinding>({ Activ
 
         // If not connected, connect to the casting device's IP. If connected, log in on the LAN
         // when not logged in yet.
-        if (!EnvManager.getInstance().isLanConnected) {
-            EnvManager.getInstance().doConnect(0, AumiCast.getDeviceIp())
+        if (!EnvManager.getInstance().isLanConnected()) {
+            EnvManager.getInstance().doConnect(0, AumiCast.deviceIp)
         } else {
-            if (!EnvManager.getInstance().isLanLogin) {
+            if (!EnvManager.getInstance().isLanLogin()) {
                 EnvManager.getInstance().doLanLogin()
             }
         }
@@ -142,7 +142,7 @@ class CloudGalleryActivity : BaseBindingActivity<ActivityGalleryBinding>({ Activ
 
     override fun onResume() {
         super.onResume()
-        if (EnvManager.getInstance().isWlanLogin) {
+        if (EnvManager.getInstance().isWlanLogin()) {
             // An empty uid is sent when there is no current environment.
             EnvManager.getInstance().wakeupDevice(EnvConsts.getCurrEnv()?.deviceUid ?: "")
         }

@@ -87,7 +87,7 @@ class CloudImageEditActivity : BaseBindingActivity<ActivityGalleryEditBinding>(A
 
             // A LAN login uploads directly with type 0; otherwise the object storage path is used
             // with type 1. unConnectOrLogin compares these values with the connection type.
-            if(EnvManager.instance.isLanLogin) {
+            if(EnvManager.instance.isLanLogin()) {
                 uploadType = 0
                 setUploadUi(1)
                 EnvManager.instance.uploadFileInfo(mediaInfos, uploadType)
@@ -345,9 +345,9 @@ class CloudImageEditActivity : BaseBindingActivity<ActivityGalleryEditBinding>(A
         EnvManager.instance.initOss()
         // Connects first when there is no LAN connection; login is attempted only once connected.
         // This runs on every resume.
-        if (!EnvManager.instance.isLanConnected) {
+        if (!EnvManager.instance.isLanConnected()) {
             EnvManager.instance.doConnect(0, AumiCast.deviceIp)
-        } else if (!EnvManager.instance.isLanLogin) {
+        } else if (!EnvManager.instance.isLanLogin()) {
             EnvManager.instance.doLanLogin()
         }
     }
@@ -359,7 +359,7 @@ class CloudImageEditActivity : BaseBindingActivity<ActivityGalleryEditBinding>(A
             }
             160005 -> {
                 // Leaves the screen only after the whole batch has reported as uploaded.
-                if (EnvManager.instance.isUploadAll ) {
+                if (EnvManager.instance.isUploadAll() ) {
                     ToastUtil.showLong(R.string.confirm_uploaded)
                     finishAffinity()
                 }

@@ -128,7 +128,7 @@ class DeviceSetupActivity : BaseBindingActivity<ActivityNetworkSetupBinding>(Act
                 AumiCast.doDeviceSearch(null, true)
                 BaseApp.getInstance().uiHandler.postDelayed({
                     hideLoading()
-                    AumiCast.setCurrDevice(dev)
+                    AumiCast.currDevice = dev
                     AumiCast.addHistory(dev)
                     BaseApp.getInstance().logout(MainActivity::class.java)
                 }, 1000)

@@ -161,7 +161,7 @@ class FeedBackActivity : BaseBindingActivity<ActivityFeedbackBinding>({ Activity
         }else{
             ""
         }
-        val data:MutableMap<String,Any> = ArrayMap()
+        val data:ArrayMap<String,Any> = ArrayMap()
         val mac = DeviceUtil.getWifiMacAddress(this)
         data["deviceUid"] = ""
         data["appId"] = "YOUR_APP_ID"

@@ -54,7 +54,7 @@ class GalleryActivity : BaseBindingActivity<ActivityGalleryBinding>({ ActivityGa
                 val myHttpServer = DLNACastManager.getLocalServer()
                 val streamUrl: String? = myHttpServer?.baseUrl + fileEntity.filePath
                 LogUtil.d("onBindViewHolder onItemClick url", streamUrl+"---"+fileEntity.position)
-                if(!AumiCast.isConnected) {
+                if(!AumiCast.isConnected()) {
                     ToastUtil.showShort(R.string.device_unconnected)
                     return
                 }

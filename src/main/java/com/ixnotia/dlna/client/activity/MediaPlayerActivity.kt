@@ -154,7 +154,7 @@ class MediaPlayerActivity : BaseBindingActivity<ActivityMediaPlayerBinding>(Acti
         LogUtil.d("doPlay", "$currPosition---$playName")
         // The renderer fetches the file from the local HTTP server started in init. This exact
         // string is later compared with the renderer's track URI.
-        currentURI = DLNACastManager.getLocalServer()?.getBaseUrl() + playName
+        currentURI = DLNACastManager.getLocalServer()?.baseUrl + playName
         AumiCast.deviceControl?.setAVTransportURI(currentURI, FileNameUtil.getName(playName), object : ServiceActionCallback<Unit> {
             override fun onSuccess(result: Unit) {
                 LogUtil.d("doPlay onSuccess", result)

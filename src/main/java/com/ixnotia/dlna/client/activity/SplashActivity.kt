@@ -63,7 +63,7 @@ class SplashActivity :
         // Navigation waits 1000 ms on the app handler, and this activity finishes inside the same
         // callback.
         BaseApp.getInstance().mHandler.postDelayed({
-            if (AumiCast.getHistories().isEmpty()) {
+            if (AumiCast.histories.isEmpty()) {
                 if (!AumiCast.isGuestDevice())
                     // With no history, the next screen is opened through the app: non-guest
                     // devices go to adding a device, and guests go to the main screen.

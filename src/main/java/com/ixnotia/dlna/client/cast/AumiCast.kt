@@ -128,7 +128,7 @@ object AumiCast : IDeviceRegistryListener, Runnable {
    */
   init {
     val type = object : TypeToken<List<DeviceBean>>() {}.type
-    val beans = MMKVUtil.getBeans<DeviceBean>(SP_HISTORIES, type) as? MutableList<DeviceBean>
+    val beans = MMKVUtil.getBeans(SP_HISTORIES, type) as? MutableList<DeviceBean>
     if (!beans.isNullOrEmpty()) {
       currDevice = beans.last()
       histories.addAll(beans)
@@ -156,7 +156,7 @@ object AumiCast : IDeviceRegistryListener, Runnable {
       val turnsType = object : TypeToken<List<AppInfo>>() {}.type
       // App lists are stored per device under uuid + SP_DEVICE_APPS. If nothing is stored or it
       // cannot be read, the list is empty.
-      deviceApps = MMKVUtil.getBeans<AppInfo>(it.uuid + SP_DEVICE_APPS, turnsType) as? MutableList<AppInfo>
+      deviceApps = MMKVUtil.getBeans(it.uuid + SP_DEVICE_APPS, turnsType) as? MutableList<AppInfo>
         ?: mutableListOf()
     } ?: deviceApps.clear()
   }
@@ -190,7 +190,7 @@ object AumiCast : IDeviceRegistryListener, Runnable {
       } else {
         onlines[index].apply {
           this.name = name
-          online = true
+          isOnline = true
           this.device = device
         }.let {
           onlines[index] = it
@@ -202,7 +202,7 @@ object AumiCast : IDeviceRegistryListener, Runnable {
       if (index != -1) {
         histories[index].apply {
           this.device = device
-          this.online = true
+          this.isOnline = true
         }.let {
           histories[index] = it
         }
@@ -224,7 +224,7 @@ object AumiCast : IDeviceRegistryListener, Runnable {
       if (it != -1) {
         histories[it].apply {
           this.device = null
-          this.online = false
+          this.isOnline = false
         }.let { bean ->
           histories[it] = bean
         }
@@ -438,7 +438,7 @@ object AumiCast : IDeviceRegistryListener, Runnable {
     }
     // Any pending timeout is cancelled first, so only one search-end callback is ever queued.
     BaseApp.getInstance().uiHandler.removeCallbacks(this)
-    if (!searching && NetStateReceiver.isWifiConnected()) {
+    if (!searching && NetStateReceiver.isWifiConnected) {
       searching = true
       DLNACastManager.registerDeviceListener(this)
       DLNACastManager.search(currDevice?.device, 30)
@@ -464,9 +464,9 @@ object AumiCast : IDeviceRegistryListener, Runnable {
       timerTask {
         LogUtil.d(
           TAG,
-          "connect333 isWifiConnected or upnpServiceConnected or auto_connect:  ${NetStateReceiver.isWifiConnected()}---${DLNACastManager.upnpServiceConnected()}---${auto_connect}",
+          "connect333 isWifiConnected or upnpServiceConnected or auto_connect:  ${NetStateReceiver.isWifiConnected}---${DLNACastManager.upnpServiceConnected()}---${auto_connect}",
         )
-        if (NetStateReceiver.isWifiConnected() && loginBean != null) {
+        if (NetStateReceiver.isWifiConnected && loginBean != null) {
           if (!DLNACastManager.upnpServiceConnected() && !DLNACastManager.isConnecting()) {
             DLNACastManager.bindCastService(BaseApp.getInstance())
           } else {
@@ -599,7 +599,7 @@ object AumiCast : IDeviceRegistryListener, Runnable {
               // The reply is applied only if it belongs to the device that is current now, because
               // the device may have changed during the request.
               if (deviceUid == currDevice?.deviceUid) {
-                currDevice?.shareCode = shareCode.toString()
+                currDevice?.shareCode = shareCode?.toString() ?: return
                 addHistory(currDevice)
                 EnvManager.getInstance()
                   .getMyBindDevices(currDevice?.deviceUid!!, currDevice?.shareCode!!)

@@ -70,12 +70,12 @@ class HomeFragment :
 
         horizontalAdapter = DynamicHorizontalAdapter(requireActivity())
         binding.dhvApplist.setAdapter(horizontalAdapter)
-        binding.dhvApplist.setDatas(AumiCast.getDeviceApps())
+        binding.dhvApplist.setDatas(AumiCast.deviceApps)
         horizontalAdapter?.setOnItemClickListener {
-            if (AumiCast.isConnected() && AumiCast.getDeviceApps().isNotEmpty()) {
+            if (AumiCast.isConnected() && AumiCast.deviceApps.isNotEmpty()) {
                 // The clicked position indexes AumiCast.getDeviceApps(), the same list shown by
                 // the adapter. The package name is appended as the raw query string.
-                val info = AumiCast.getDeviceApps()[it]
+                val info = AumiCast.deviceApps[it]
                 HttpManager.getInstance()
                     .getByAsyn(
                         AumiCast.getReqUrl(AumiCast.HTTP_APP_START) + "?" + info.pkgName,
@@ -126,7 +126,7 @@ class HomeFragment :
             ClientR.id.rl_env_display -> {
                 // With no current device an empty uid is passed, and the page falls through to the
                 // bind attempt.
-                if (EnvConsts.isBind(AumiCast.getCurrDevice()?.deviceUid ?: "")) {
+                if (EnvConsts.isBind(AumiCast.currDevice?.deviceUid ?: "")) {
                     openActivity(CloudGalleryActivity::class.java)
                 } else {
                     ToastUtil.showLong(R.string.unbind_env_device)
@@ -157,7 +157,7 @@ class HomeFragment :
         if (visible && isAdded) {
             // With no saved devices the user is sent to DeviceAddActivity, and nothing below runs:
             // no EventBus registration, search or env connect.
-            if (AumiCast.getHistories().isEmpty()) {
+            if (AumiCast.histories.isEmpty()) {
                 openActivity(DeviceAddActivity::class.java)
                 return
             }
@@ -200,8 +200,8 @@ class HomeFragment :
                 hideLoading()
             }, 3000)
             EnvManager.getInstance().getMyBindDevices(
-                AumiCast.getCurrDevice()?.deviceUid!!,
-                AumiCast.getCurrDevice()?.shareCode!!
+                AumiCast.currDevice?.deviceUid!!,
+                AumiCast.currDevice?.shareCode!!
             )
         }
     }
@@ -222,10 +222,10 @@ class HomeFragment :
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onDeviceConnect(event: ConnectEvent) {
-        LogUtil.d(TAG, "onDeviceConnect: " + AumiCast.getCurrDevice()?.uuid + "---" + AumiCast.getState().get() +
+        LogUtil.d(TAG, "onDeviceConnect: " + AumiCast.currDevice?.uuid + "---" + AumiCast.state.get() +
                 "---" + event.isNotify() + "---" + AumiCast.isConnected())
         // The loading dialog stays up only while the state is 1. Any other state ends the wait.
-        if (AumiCast.getState().get() != 1) {
+        if (AumiCast.state.get() != 1) {
             hideLoading()
         }
 
@@ -257,22 +257,22 @@ class HomeFragment :
         if (!isAdded) return
 
         EnvConsts.getCurrEnv(
-            AumiCast.getCurrDevice()?.deviceUid ?: ""
+            AumiCast.currDevice?.deviceUid ?: ""
         )
         requireActivity().runOnUiThread {
             binding.apply {
                 // A guest device is always shown as online, even when connect is false.
                 tvDeviceState.text = getString(if (connect || AumiCast.isGuestDevice()) R.string.device_online else R.string.device_offline)
                 rbStateDot.isChecked = connect || AumiCast.isGuestDevice()
-                tvDeviceName.text = AumiCast.getCurrDevice()?.name
-                tvDeviceSn.text = String.format(getString(R.string.product_sn), AumiCast.getCurrDevice()?.snStr)
-                tvDeviceVcode.text = String.format(getString(R.string.product_vcode), AumiCast.getCurrDevice()?.vcode)
+                tvDeviceName.text = AumiCast.currDevice?.name
+                tvDeviceSn.text = String.format(getString(R.string.product_sn), AumiCast.currDevice?.snStr)
+                tvDeviceVcode.text = String.format(getString(R.string.product_vcode), AumiCast.currDevice?.vcode)
                 rlEnvDisplay.visibility = if (AumiCast.hasEnvInfo() && EnvConsts.isBind()) View.VISIBLE else View.INVISIBLE
             }
 
             if (connect) {
                 getApplist()
-            } else if (AumiCast.getHistories().isEmpty()) {
+            } else if (AumiCast.histories.isEmpty()) {
                 BaseApp.getInstance().logout(DeviceAddActivity::class.java)
             }
 
@@ -301,18 +301,18 @@ class HomeFragment :
                                     // reset when the device returns the same apps.
                                     if (
                                         GsonUtil.getInstance()
-                                            .toJson(AumiCast.getDeviceApps()) ==
+                                            .toJson(AumiCast.deviceApps) ==
                                         GsonUtil.getInstance().toJson(response.data)
                                     ) return@runOnUiThread
                                     binding.dhvApplist.setDatas(response.data)
                                 } catch (e: Exception) {}
                             }
 
-                            AumiCast.setDeviceApps(response.data as MutableList<AppInfo>)
+                            AumiCast.deviceApps = response.data as MutableList<AppInfo>
                             // The app list is cached per device under the key uuid +
                             // "device_apps".
                             MMKVUtil.encode(
-                                AumiCast.getCurrDevice()?.uuid + "device_apps",
+                                AumiCast.currDevice?.uuid + "device_apps",
                                 GsonUtil.getInstance().toJson(response.data)
                             )
                         }

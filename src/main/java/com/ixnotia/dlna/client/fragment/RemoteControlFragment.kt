@@ -62,7 +62,7 @@ class RemoteControlFragment : BaseBindingFragment<FragmentRemoteControlBinding>(
         AumiCast.deviceControl?.setNextAVTransportURI(
             AumiCast.CONTROL,
             keyCode,
-            object : ServiceActionCallback<Unit>() {
+            object : ServiceActionCallback<Unit> {
                 override fun onSuccess(result: Unit) {
                     sending = false
                 }

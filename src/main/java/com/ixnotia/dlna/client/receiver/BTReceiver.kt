@@ -54,7 +54,7 @@ class BTReceiver : BroadcastReceiver() {
                 BTContext.getInstance()!!.setServiceState(0, btDevice!!.name)
             } else {
                 val enabled = BTContext.getInstance()!!.isEnabled
-                val disconnecting = BTContext.getInstance()!!.btService!!.isDisconnecting
+                val disconnecting = BTContext.getInstance()!!.btService!!.isDisconnecting()
                 // -1 while still enabled and not disconnecting on purpose, otherwise 0
                 BTContext.getInstance()!!
                     .setServiceState(if (enabled && !disconnecting) -1 else 0, btDevice!!.name)

@@ -1,0 +1,12 @@
+package com.ixnotia.dlna.client.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+/** Binding of the layout-sw720dp/activity_audio variant, which has the same views as layout/. */
+public class ActivityAudioBindingSw720dpImpl extends ActivityAudioBindingImpl {
+  public ActivityAudioBindingSw720dpImpl(DataBindingComponent bindingComponent, View root) {
+    super(bindingComponent, root);
+  }
+}

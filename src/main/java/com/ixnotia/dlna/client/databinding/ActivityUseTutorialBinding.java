@@ -1,0 +1,53 @@
+package com.ixnotia.dlna.client.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.ixnotia.dlna.client.R;
+
+/** Binding of res/layout/activity_use_tutorial.xml. */
+public abstract class ActivityUseTutorialBinding extends ViewDataBinding {
+
+  protected ActivityUseTutorialBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ActivityUseTutorialBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ActivityUseTutorialBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityUseTutorialBinding>inflateInternal(inflater, R.layout.activity_use_tutorial, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityUseTutorialBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ActivityUseTutorialBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ActivityUseTutorialBinding>inflateInternal(inflater, R.layout.activity_use_tutorial, null, false, component);
+  }
+
+  public static ActivityUseTutorialBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityUseTutorialBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityUseTutorialBinding)bind(component, view, R.layout.activity_use_tutorial);
+  }
+}

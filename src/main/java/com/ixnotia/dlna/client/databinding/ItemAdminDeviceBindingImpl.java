@@ -1,0 +1,67 @@
+package com.ixnotia.dlna.client.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import com.ixnotia.dlna.client.R;
+
+/** Finds the views of layout/item_admin_device by id; the layout has no variables to bind. */
+public class ItemAdminDeviceBindingImpl extends ItemAdminDeviceBinding {
+  private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  static {
+    sViewsWithIds.put(R.id.iv_icon, 1);
+    sViewsWithIds.put(R.id.tv_device_name, 2);
+    sViewsWithIds.put(R.id.cb_state_dot, 3);
+    sViewsWithIds.put(R.id.tv_device_state, 4);
+    sViewsWithIds.put(R.id.iv_state, 5);
+    sViewsWithIds.put(R.id.tv_rename, 6);
+    sViewsWithIds.put(R.id.tv_delete, 7);
+  }
+
+  public ItemAdminDeviceBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
+  }
+
+  private ItemAdminDeviceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0,
+        (ImageView) bindings[1],
+        (TextView) bindings[2],
+        (CheckBox) bindings[3],
+        (TextView) bindings[4],
+        (ImageView) bindings[5],
+        (TextView) bindings[6],
+        (TextView) bindings[7]);
+    ((View) bindings[0]).setTag(null);
+    setRootTag(root);
+  }
+
+  @Override
+  public void invalidateAll() {
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+  }
+}

@@ -1,0 +1,12 @@
+package com.ixnotia.dlna.client.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+/** Binding of the layout-sw720dp/item_admin_device variant, which has the same views as layout/. */
+public class ItemAdminDeviceBindingSw720dpImpl extends ItemAdminDeviceBindingImpl {
+  public ItemAdminDeviceBindingSw720dpImpl(DataBindingComponent bindingComponent, View root) {
+    super(bindingComponent, root);
+  }
+}

@@ -1,0 +1,12 @@
+package com.ixnotia.dlna.client.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+/** Binding of the layout-sw720dp/item_search_ble variant, which has the same views as layout/. */
+public class ItemSearchBleBindingSw720dpImpl extends ItemSearchBleBindingImpl {
+  public ItemSearchBleBindingSw720dpImpl(DataBindingComponent bindingComponent, View root) {
+    super(bindingComponent, root);
+  }
+}

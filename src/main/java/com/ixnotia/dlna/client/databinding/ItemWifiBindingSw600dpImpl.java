@@ -1,0 +1,12 @@
+package com.ixnotia.dlna.client.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+/** Binding of the layout-sw600dp/item_wifi variant, which has the same views as layout/. */
+public class ItemWifiBindingSw600dpImpl extends ItemWifiBindingImpl {
+  public ItemWifiBindingSw600dpImpl(DataBindingComponent bindingComponent, View root) {
+    super(bindingComponent, root);
+  }
+}
