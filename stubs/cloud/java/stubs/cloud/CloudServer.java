@@ -106,8 +106,9 @@ public class CloudServer {
         home.mkdirs();
         framesDir.mkdirs();
 
-        InetAddress loopback = InetAddress.getLoopbackAddress();
         SSLContext ssl = sslContext();
+        if (args.length > 0 && args[0].equals("keys")) return; // the build makes the keys before the tests start
+        InetAddress loopback = InetAddress.getLoopbackAddress();
         for (String port : System.getProperty("cloud.ports", "10548,10542,10545,10549,443").split(",")) {
             try {
                 HttpsServer server = HttpsServer.create(new InetSocketAddress(loopback, Integer.parseInt(port.trim())), 0);
