@@ -270,14 +270,15 @@ public class TvBox {
         void fetch(String cast) {
             try {
                 HttpURLConnection c = (HttpURLConnection) new URL(cast).openConnection();
-                long bytes = 0;
+                ByteArrayOutputStream media = new ByteArrayOutputStream();
                 try (InputStream in = c.getInputStream()) {
-                    byte[] buf = new byte[65536];
-                    for (int n; (n = in.read(buf)) > 0; ) bytes += n;
+                    in.transferTo(media);
                 }
+                long bytes = media.size();
                 log("fetched " + cast + ": HTTP " + c.getResponseCode() + ", " + bytes + " bytes, " + c.getContentType());
                 synchronized (this) {
                     if (cast.equals(uri)) {
+                        if (durationS == 0) durationS = playLength(media.toByteArray());
                         playingSince = System.currentTimeMillis();
                         state(TransportState.PLAYING);
                     }
@@ -287,6 +288,16 @@ public class TvBox {
                 synchronized (this) {
                     if (cast.equals(uri)) state(TransportState.STOPPED);
                 }
+            }
+        }
+
+        /** The play length in seconds of audio the JDK reads (WAV, AU, AIFF), as a player finds it; else 0. */
+        static long playLength(byte[] media) {
+            try {
+                javax.sound.sampled.AudioFileFormat f = javax.sound.sampled.AudioSystem.getAudioFileFormat(new java.io.ByteArrayInputStream(media));
+                return (long) (f.getFrameLength() / f.getFormat().getFrameRate());
+            } catch (Exception e) {
+                return 0;
             }
         }
 

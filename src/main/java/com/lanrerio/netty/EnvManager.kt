@@ -437,6 +437,7 @@ class EnvManager private constructor(): IUploadListener, IConnectListener {
             //设备绑定成功
             160003 -> {
                 doDeviceBind()
+                return // reported once BIND_ENV has stored the binding
             }
             //文件已通知设备下载
             160005 -> {
@@ -697,6 +698,7 @@ class EnvManager private constructor(): IUploadListener, IConnectListener {
                     }
                     EnvConsts.save()
                 }
+                channelListener?.onSuccess(160003, response)
             }
         })
     }

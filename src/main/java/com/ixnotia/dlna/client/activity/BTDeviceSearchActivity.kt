@@ -59,6 +59,7 @@ class BTDeviceSearchActivity : BaseBindingActivity<ActivitySearchBletoothBinding
         bluetooths.clear()
         if (!BTContext.getInstance().isEnabled()) {
             ToastUtil.showLong(R.string.bluetooth_unopened)
+            binding.refreshLayout.finishRefresh()
             return
         }
         iScanCallback = IScanCallback()
@@ -72,6 +73,9 @@ class BTDeviceSearchActivity : BaseBindingActivity<ActivitySearchBletoothBinding
         // The timeout is posted before the scan starts, so the scan is bounded even if the start
         // call returns late.
         BTContext.getInstance().startLeScan(iScanCallback)
+        // Without BLE advertising, BTReceiver reports the boxes the discovery finds by name
+        BTContext.getInstance().setBTCallback(this)
+        BTContext.getInstance().startDiscovery()
     }
 
     override fun onSearch() {

@@ -137,7 +137,7 @@ class DeviceSearchActivity : BaseBindingActivity<ActivitySearchDeviceBinding>(
         // UI thread.
         runOnUiThread {
             binding.tvReseach.visibility = View.VISIBLE
-            // This branch uses deviceList as it stood before refreshDevice below reloads it.
+            refreshDevice()
             if (deviceList.isEmpty()) {
                 binding.vState1.visibility = View.VISIBLE
                 binding.rvDevices.visibility = View.GONE
@@ -154,7 +154,6 @@ class DeviceSearchActivity : BaseBindingActivity<ActivitySearchDeviceBinding>(
                 binding.vState1.visibility = View.GONE
                 binding.rvDevices.visibility = View.VISIBLE
             }
-            refreshDevice()
         }
     }
 
@@ -175,9 +174,9 @@ class DeviceSearchActivity : BaseBindingActivity<ActivitySearchDeviceBinding>(
                 currUUID
             )
         )
-        // Skips events when no attempt is pending or when they concern a device other than the one
-        // clicked.
-        if (TextUtils.isEmpty(currUUID) || currUUID != event.uuid) {
+        // Skips events when no attempt is pending, when they concern a device other than the one
+        // clicked, or when the attempt has only started.
+        if (TextUtils.isEmpty(currUUID) || currUUID != event.uuid || AumiCast.state.get() == AumiCast.STATE_CONNING) {
             return
         }
         // The loading indicator stays up while AumiCast.state is 1.

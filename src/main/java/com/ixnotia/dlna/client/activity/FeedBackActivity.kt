@@ -64,6 +64,7 @@ class FeedBackActivity : BaseBindingActivity<ActivityFeedbackBinding>({ Activity
             HttpUtil.initAwsS3()
         }
         uploadUtil = UploadUtil()
+        binding.nplImages.setDelegate(this)
         // The six buttons sit in three RadioGroups, and each group only keeps its own buttons
         // exclusive. doEachOther makes them exclusive across all three groups.
         binding.rgGround1.setOnCheckedChangeListener { buttonView, checkedId ->

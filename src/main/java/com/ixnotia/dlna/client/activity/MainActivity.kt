@@ -52,6 +52,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(
         binding.vpFragments.setAdapter(mAdapter)
         binding.vpFragments.setScanScroll(false)
         binding.vpFragments.setCurrentItem(0)
+        binding.vpFragments.post { homeFragment.setVisible(true) }
         // changeFragment also sets isChecked, which fires this listener once more. It stops there
         // because the nested call only sets states that are already set, and those trigger no
         // further change.

@@ -42,6 +42,8 @@ class MediaPlayerActivity : BaseBindingActivity<ActivityMediaPlayerBinding>(Acti
             try {
                 val sourcePath = FileUtil.getFilePath(this, mUri)
                 val desFile = FileUtil.copyFileFromUri(this, mUri, sourcePath)
+                // copyFileFromUri reports a failed copy by a missing file, not by throwing.
+                if (!desFile.exists()) throw java.io.FileNotFoundException(sourcePath)
                 if (desFile.exists()) {
                     currPosition = 0
                     AumiCast.mediaFiles.clear()

@@ -11,6 +11,7 @@ import com.lanrerio.base.activity.BaseBindingActivity
 import com.lanrerio.base.utils.DensityUtil
 import com.lanrerio.base.utils.FileUtil
 import com.lanrerio.base.utils.GlideUtil
+import com.lanrerio.base.utils.MMKVUtil
 import com.lanrerio.base.utils.StringUtil
 import com.lanrerio.base.utils.ToastUtil
 import com.lanrerio.http.api.ApiConst
@@ -46,6 +47,8 @@ class PersonalInfoActivity :
     }
 
     private fun setUserInfo() {
+        // Each change is kept for the next start too, which reads the user from MMKV "user_info".
+        MMKVUtil.encodeParcelable(AumiCast.SP_USER_INFO, AumiCast.loginBean)
         // Network callbacks can arrive after the screen is closed, so the views are touched only
         // while the activity is alive.
         if (isDestroyed || binding.tvPiNickname == null) {

@@ -81,9 +81,10 @@ class ScreenRecordActivity :
     fun refreshUI(event: RefreshEvent) {
         LogUtil.d("refreshUI", event)
         try {
+            // Posted 100 ms apart instead of sleeping, which froze the main thread for 10 s.
+            val root = binding.root
             for (i in 0..100) {
-                binding.root.requestLayout()
-                Thread.sleep(100)
+                root.postDelayed({ root.requestLayout() }, i * 100L)
             }
         } catch (e: Exception) {
         }

@@ -72,7 +72,7 @@ class DeviceAdminAdapter(val context: DeviceAdminActivity) : BaseRecyclerAdapter
                             // the two stay aligned.
                             AumiCast.deleteHistory(position)
                             datas.removeAt(position)
-                            notifyItemRemoved(position)
+                            notifyDataSetChanged()
                             context.setViewState()
                             deleteDialog?.dismiss()
                             deleteDialog = null

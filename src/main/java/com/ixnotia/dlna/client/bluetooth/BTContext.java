@@ -20,6 +20,7 @@ import android.os.Message;
 import android.os.ParcelUuid;
 import android.util.Log;
 
+import com.google.gson.JsonSyntaxException;
 import com.lanrerio.base.BaseApp;
 import com.lanrerio.base.bean.BaseBean;
 import com.lanrerio.base.event.BlutoothEvent;
@@ -68,6 +69,7 @@ public class BTContext {
     private AtomicInteger reconnectNum = new AtomicInteger();
     public volatile boolean canReconnect = true;
     public volatile BTBean btBean;
+    private final StringBuilder received = new StringBuilder(); // a reply arrives in chunks (256 bytes, one notification)
 
     private BTContext(Context context) {
         mAdapter = BluetoothAdapter.getDefaultAdapter();
@@ -95,6 +97,7 @@ public class BTContext {
                         LogUtil.d(TAG, " connected oldinfo：" + btDevice + "---" + btBean);
                         // A successful connection resets the retry counter to 1.
                         reconnectNum.set(1);
+                        received.setLength(0);
                         cancelDiscovery();
                         if (btDevice != null) {
                             // Replaces the bean with a fresh one holding only name and mac. Fields
@@ -142,7 +145,13 @@ public class BTContext {
                         // A null payload is dropped. If parsing yields null, subscribers still get
                         // a BaseBean with code -1.
                         if (msg.obj == null) return;
-                        BaseBean bean = GsonUtil.getInstance().fromJson(msg.obj.toString(), BaseBean.class);
+                        BaseBean bean;
+                        try {
+                            bean = GsonUtil.getInstance().fromJson(received.append(msg.obj).toString(), BaseBean.class);
+                        } catch (JsonSyntaxException e) {
+                            return; // the rest of the reply is still to come
+                        }
+                        received.setLength(0);
                         if (bean == null) {
                             bean = new BaseBean();
                             bean.code = -1;

@@ -665,7 +665,7 @@ object AumiCast : IDeviceRegistryListener, Runnable {
     loginBean = null
     EnvConsts.currEnv = null
     EnvConsts.envDevices = mutableListOf()
-    MMKVUtil.encode(SP_USER_INFO, "")
+    MMKVUtil.removeKey(SP_USER_INFO)
     MMKVUtil.encode("env_devices", "")
     disconnect()
     stopMonitor()

@@ -5,6 +5,7 @@ import com.lanrerio.base.fragment.BaseBindingFragment
 import com.lanrerio.base.utils.DensityUtil
 import com.lanrerio.base.utils.GlideUtil
 import com.ixnotia.dlna.client.activity.AboutusActivity
+import com.ixnotia.dlna.client.activity.FeedBackActivity
 import com.ixnotia.dlna.client.activity.HelpCenterActivity
 import com.ixnotia.dlna.client.activity.PersonalInfoActivity
 import com.ixnotia.dlna.client.activity.UseTutorialActivity
@@ -21,10 +22,16 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>(FragmentMineBindin
             AumiCast.setAutoConnect(isChecked)
         }
         binding.rlHelper.setOnClickListener { openActivity(HelpCenterActivity::class.java) }
-        binding.rlFeedback.setOnClickListener { }
+        binding.rlFeedback.setOnClickListener { openActivity(FeedBackActivity::class.java) }
         binding.rlHead.setOnClickListener { openActivity(PersonalInfoActivity::class.java) }
         binding.rlAboutus.setOnClickListener { openActivity(AboutusActivity::class.java) }
         binding.rlTutorial.setOnClickListener { openActivity(UseTutorialActivity::class.java) }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Shows the changes made on the personal screen when the user comes back.
+        if (null != AumiCast.loginBean) setUserInfo()
     }
 
     private fun setUserInfo() {

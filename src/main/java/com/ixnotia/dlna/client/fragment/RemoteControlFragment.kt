@@ -57,7 +57,7 @@ class RemoteControlFragment : BaseBindingFragment<FragmentRemoteControlBinding>(
         // Taps are dropped while a key is in flight; the flag clears only in the success or
         // failure callback.
         if (sending) return
-        sending = true
+        sending = AumiCast.deviceControl != null
         vibrator?.vibrate(100);
         AumiCast.deviceControl?.setNextAVTransportURI(
             AumiCast.CONTROL,
