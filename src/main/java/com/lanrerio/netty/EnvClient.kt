@@ -277,9 +277,9 @@ class EnvClient(var connType: Int) {
 
     /**
      * Host and port are cleared first, so reconnect stays off until connect() is called again.
-     * Blocks until the channel closes and the group shuts down.
+     * Blocks until the channel closes and the group shuts down, without the lock that send() takes
+     * on the event loop while the channel is closing.
      */
-    @Synchronized
     fun release() {
         try {
             mHost =""

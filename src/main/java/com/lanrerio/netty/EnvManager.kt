@@ -74,7 +74,7 @@ class EnvManager private constructor(): IUploadListener, IConnectListener {
     private val mediaInfos = mutableListOf<MediaInfo>() // 上传文件信息列表
 
     //是否上传全部
-    fun isUploadAll() = (currFileIndex == mediaInfos.size ||  currFileIndex+1==mediaInfos.size)
+    fun isUploadAll() = (currFileIndex == mediaInfos.size)
 
     fun initOss() {
         uploadUtil.cancel()
@@ -444,7 +444,7 @@ class EnvManager private constructor(): IUploadListener, IConnectListener {
                 currFileIndex++
                 if(!isUploadAll()) {
                     notifyDeviceDownload(EnvConsts.getCurrEnv()?.deviceUid!!, EnvOssClient.getInstance().getEnvOssBean()?.ossId.toString(), mediaInfos[currFileIndex], 1)
-                }
+                } else resetUpload(true)
             }
         }
 

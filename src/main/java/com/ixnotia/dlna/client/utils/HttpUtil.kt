@@ -79,6 +79,7 @@ object HttpUtil {
                     }
                     bean.loginType = loginType
                     saveUser(bean)
+                    AumiCast.startMonitor() // a logout stopped it
                     // 后台进行WLAN登录; a link released by a logout is connected again, and
                     // EnvManager logs in once it is up.
                     thread {
@@ -103,7 +104,9 @@ object HttpUtil {
     fun refreshToken(callback: IHttp) {
         val bean = AumiCast.loginBean
         if (bean?.token.isNullOrEmpty()) {
-            AumiCast.logout()
+            // On the main thread, where the screens close (a netty thread calls this too); a user
+            // already cleared is being logged out there.
+            if (bean != null) BaseApp.getInstance().uiHandler.post { AumiCast.logout() }
             return
         }
         synchronized(refreshWaiters) {
