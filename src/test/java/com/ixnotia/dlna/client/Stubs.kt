@@ -5,6 +5,7 @@ import android.content.ComponentName
 import com.ixnotia.dlna.dmc.DLNACastManager
 import com.ixnotia.dlna.dmc.DLNACastService
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.net.InetSocketAddress
@@ -36,9 +37,16 @@ object Stubs {
 
     fun log(name: String): String = File(out, "$name.log").readText()
 
-    /** Robolectric answers bindService with no binder: hand the app a real DLNACastService, then bind. */
+    private var castService: ServiceController<DLNACastService>? = null
+
+    /**
+     * Robolectric answers bindService with no binder: hand the app a new DLNACastService, then bind.
+     * The one before is let go and ended first, as the system ends a service nothing binds any more.
+     */
     fun bindCastService(app: Application) {
-        val service = Robolectric.setupService(DLNACastService::class.java)
+        DLNACastManager.unbindCastService(app)
+        castService?.destroy()
+        val service = Robolectric.buildService(DLNACastService::class.java).create().also { castService = it }.get()
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, DLNACastService::class.java), service.onBind(null))
         DLNACastManager.bindCastService(app)

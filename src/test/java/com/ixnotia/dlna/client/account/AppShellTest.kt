@@ -3,8 +3,20 @@ package com.ixnotia.dlna.client.account
 import android.content.res.Configuration
 import android.os.Looper
 import com.hjq.language.MultiLanguages
+import android.view.View
+import android.widget.TextView
+import com.ixnotia.dlna.client.R
+import com.ixnotia.dlna.client.bean.DeviceBean
+import com.ixnotia.dlna.client.cast.AumiCast
 import com.ixnotia.dlna.client.activity.AboutusActivity
+import com.ixnotia.dlna.client.activity.HelpCenterActivity
+import com.ixnotia.dlna.client.activity.HelpCenterDetailActivity
+import com.ixnotia.dlna.client.activity.MainActivity
 import com.ixnotia.dlna.client.activity.SplashActivity
+import com.ixnotia.dlna.client.activity.UseTutorialActivity
+import org.junit.Assert.assertFalse
+import org.robolectric.shadows.ShadowToast
+import com.ixnotia.res.R as ResR
 import com.lanrerio.base.utils.MMKVUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,4 +49,51 @@ class AppShellTest {
             Locale.setDefault(locale)
         }
     }
+
+    @Test
+    fun mineOpensTheHelpCentreAndItsAnswersTheTutorialAndAbout() {
+        Robolectric.buildActivity(MainActivity::class.java).setup().use { c ->
+            val main = c.get()
+            main.findViewById<View>(R.id.rb_mine)!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            while (shadowOf(app).nextStartedActivity != null) continue // Home's own first screen
+            main.findViewById<View>(R.id.rl_helper)!!.performClick()
+            Robolectric.buildActivity(HelpCenterActivity::class.java, next(HelpCenterActivity::class.java.name)).setup().use { help ->
+                help.get().binding.rlHelper3.performClick()
+                val answer = Robolectric.buildActivity(HelpCenterDetailActivity::class.java, next(HelpCenterDetailActivity::class.java.name)).setup().get()
+                assertEquals(app.getString(ResR.string.helper_answer3), answer.binding.tvDetail.text.toString())
+            }
+            Thread.sleep(300) // Mine opens one screen per 300 ms
+            main.findViewById<View>(R.id.rl_tutorial)!!.performClick()
+            next(UseTutorialActivity::class.java.name)
+            Thread.sleep(300)
+            main.findViewById<View>(R.id.rl_aboutus)!!.performClick()
+            val about = Robolectric.buildActivity(AboutusActivity::class.java, next(AboutusActivity::class.java.name)).setup().get()
+            assertEquals("1.0", about.binding.tvVersionName.text.toString())
+            assertEquals(app.getString(ResR.string.aboutus), about.findViewById<TextView>(com.ixnotia.base.R.id.tv_title)!!.text.toString())
+        }
+    }
+
+    @Test
+    fun backExitsMainOnlyWhenPressedTwice() {
+        AumiCast.histories.add(DeviceBean("Aumi TV Box", "uuid:box-1")) // else Home goes on to adding a TV
+        try {
+            backTwice()
+        } finally {
+            AumiCast.histories.clear()
+        }
+    }
+
+    private fun backTwice() {
+        Robolectric.buildActivity(MainActivity::class.java).setup().use { c ->
+            c.get().onBackPressed()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(ShadowToast.showedToast(app.getString(ResR.string.click_again_exit)))
+            assertFalse(c.get().isFinishing)
+            c.get().onBackPressed()
+            assertTrue(c.get().isFinishing)
+        }
+    }
+
+    private fun next(screen: String) = shadowOf(app).nextStartedActivity.also { assertEquals(screen, it.component!!.className) }
 }
