@@ -79,6 +79,7 @@ class AumiTVApp : BaseApp() {
 
     override fun onNetChanged(netType: Int, signalLevel: Int) {
         LogUtil.d("lanrerio", "onNetChanged111 $netType---$signalLevel")
+        super.onNetChanged(netType, signalLevel) // Home and the other screens that listen
 
         // 如果网络断开
         if (!NetStateReceiver.isWifiConnected) {
