@@ -50,8 +50,8 @@ import com.ixnotia.res.R as ResR
  * the files), or to the S3 store with the frame told through the relay (stubs/cloud, which fetches them).
  */
 @RunWith(RobolectricTestRunner::class)
-class PhotoFrameTest {
-    private val app get() = RuntimeEnvironment.getApplication()
+abstract class PhotoFrameSteps {
+    protected val app get() = RuntimeEnvironment.getApplication()
     private val screens = mutableListOf<ActivityController<*>>()
 
     @Before
@@ -80,44 +80,8 @@ class PhotoFrameTest {
         MMKVUtil.removeKey("protocol")
     }
 
-    @Test
-    fun photosPickedOnHomeReachTheFrameOverTheLan() {
-        val (_, entry) = boundToTheFrame()
-        val photos = listOf(photo("sea", 800, 600), photo("hill", 160, 120))
-        val (_, edit) = pick(entry, photos)
-        until("the LAN login on the box") { EnvManager.getInstance().isLanLogin().takeIf { it } }
-        edit.binding.tvSubmit.performClick()
-
-        for (photo in photos) until("${photo.name} written by the box") {
-            File("target/stubs/tvbox/received", photo.name).takeIf { it.length() == photo.length() }
-        }
-        photos.forEach { assertTrue(File("target/stubs/tvbox/received", it.name).readBytes().contentEquals(it.readBytes())) }
-        assertTrue(Stubs.log("tvbox").contains("LAN file block ${photos[0].name} 0..1048576 of ${photos[0].length()}"))
-        until("the editor to close") { edit.isFinishing.takeIf { it } }
-    }
-
-    @Test
-    fun withoutTheLanTheyGoThroughTheS3StoreAndTheRelay() {
-        val (_, entry) = boundToTheFrame()
-        val photos = listOf(photo("dune", 160, 120), photo("reef", 120, 160))
-        val (_, edit) = pick(entry, photos)
-        until("the frame's S3 keys") { EnvOssClient.getInstance().inited().takeIf { it } }
-        EnvManager.getInstance().release(0) // the LAN link to the box drops
-
-        edit.binding.tvSubmit.performClick()
-        until("the upload progress") { edit.binding.tvProgress.text.toString().takeIf { it == "2/2" } }
-        until("uploaded") { ShadowToast.getTextOfLatestToast()?.takeIf { it == app.getString(ResR.string.confirm_uploaded) } }
-        val uid = AumiCast.currDevice!!.deviceUid
-        for (photo in photos) {
-            assertTrue(Stubs.log("cloud").contains(Regex("S3 PUT /aumitv-frames/\\d+-$uid/${photo.name} ${photo.length()} bytes")))
-            assertTrue(Stubs.log("cloud").contains(Regex("frame $uid fetches \\S+/${photo.name} \\(\\d of \\d\\): ${photo.length()} bytes")))
-        }
-        until("the editor to close") { edit.isFinishing.takeIf { it } }
-        assertFalse(EnvConsts.uploading) // the next photos may go
-    }
-
     /** A new user signs up, logs in and connects the box; Home then shows the frame entry. */
-    private fun boundToTheFrame(): Pair<MainActivity, View> {
+    protected fun boundToTheFrame(): Pair<MainActivity, View> {
         val email = "frame${System.nanoTime()}@mail.example"
         show(RegisterActivity::class.java).let { c ->
             val b = c.binding
@@ -150,7 +114,7 @@ class PhotoFrameTest {
     }
 
     /** Opens the frame's gallery from Home, ticks [photos] and goes on to the editor. */
-    private fun pick(entry: View, photos: List<File>): Pair<CloudGalleryActivity, CloudImageEditActivity> {
+    protected fun pick(entry: View, photos: List<File>): Pair<CloudGalleryActivity, CloudImageEditActivity> {
         entry.performClick()
         val gallery = next(CloudGalleryActivity::class.java)
         val rows = gallery.binding.recycler.dataView
@@ -162,7 +126,7 @@ class PhotoFrameTest {
         return gallery to next(CloudImageEditActivity::class.java)
     }
 
-    private fun photo(name: String, width: Int, height: Int): File {
+    protected fun photo(name: String, width: Int, height: Int): File {
         val file = File(Environment.getExternalStorageDirectory(), "DCIM/Frame/$name-${System.nanoTime()}.png")
         file.parentFile!!.mkdirs()
         val image = BufferedImage(width, height, BufferedImage.TYPE_INT_RGB)
@@ -172,18 +136,18 @@ class PhotoFrameTest {
         return file
     }
 
-    private fun <T : Activity> next(screen: Class<T>): T {
+    protected fun <T : Activity> next(screen: Class<T>): T {
         val intent = until("the next screen") { shadowOf(app).nextStartedActivity }
         assertEquals(screen.name, intent.component!!.className)
         return show(screen, intent)
     }
 
     /** Opens [screen]; [leave] closes it, as the user leaving it would (it unregisters its listeners). */
-    private fun <T : Activity> show(screen: Class<T>, intent: Intent? = null): T =
+    protected fun <T : Activity> show(screen: Class<T>, intent: Intent? = null): T =
         Robolectric.buildActivity(screen, intent).also { screens.add(it) }.setup().get()
 
     /** Runs the main looper until [value] gives something (the servers answer on other threads). */
-    private fun <T : Any> until(what: String, value: () -> T?): T {
+    protected fun <T : Any> until(what: String, value: () -> T?): T {
         val deadline = System.currentTimeMillis() + 30_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
@@ -191,5 +155,46 @@ class PhotoFrameTest {
             check(System.currentTimeMillis() < deadline) { "no $what within 30 s" }
             Thread.sleep(20)
         }
+    }
+}
+
+/** Each path in a process of its own (surefire forks per class), as the app's netty links outlive a test. */
+class PhotoFrameLanTest : PhotoFrameSteps() {
+    @Test
+    fun photosPickedOnHomeReachTheFrameOverTheLan() {
+        val (_, entry) = boundToTheFrame()
+        val photos = listOf(photo("sea", 800, 600), photo("hill", 160, 120))
+        val (_, edit) = pick(entry, photos)
+        until("the LAN login on the box") { EnvManager.getInstance().isLanLogin().takeIf { it } }
+        edit.binding.tvSubmit.performClick()
+
+        for (photo in photos) until("${photo.name} written by the box") {
+            File("target/stubs/tvbox/received", photo.name).takeIf { it.length() == photo.length() }
+        }
+        photos.forEach { assertTrue(File("target/stubs/tvbox/received", it.name).readBytes().contentEquals(it.readBytes())) }
+        assertTrue(Stubs.log("tvbox").contains("LAN file block ${photos[0].name} 0..1048576 of ${photos[0].length()}"))
+        until("the editor to close") { edit.isFinishing.takeIf { it } }
+    }
+}
+
+class PhotoFrameS3Test : PhotoFrameSteps() {
+    @Test
+    fun withoutTheLanTheyGoThroughTheS3StoreAndTheRelay() {
+        val (_, entry) = boundToTheFrame()
+        val photos = listOf(photo("dune", 160, 120), photo("reef", 120, 160))
+        val (_, edit) = pick(entry, photos)
+        until("the frame's S3 keys") { EnvOssClient.getInstance().inited().takeIf { it } }
+        EnvManager.getInstance().release(0) // the LAN link to the box drops
+
+        edit.binding.tvSubmit.performClick()
+        until("the upload progress") { edit.binding.tvProgress.text.toString().takeIf { it == "2/2" } }
+        until("uploaded") { ShadowToast.getTextOfLatestToast()?.takeIf { it == app.getString(ResR.string.confirm_uploaded) } }
+        val uid = AumiCast.currDevice!!.deviceUid
+        for (photo in photos) {
+            assertTrue(Stubs.log("cloud").contains(Regex("S3 PUT /aumitv-frames/\\d+-$uid/${photo.name} ${photo.length()} bytes")))
+            assertTrue(Stubs.log("cloud").contains(Regex("frame $uid fetches \\S+/${photo.name} \\(\\d of \\d\\): ${photo.length()} bytes")))
+        }
+        until("the editor to close") { edit.isFinishing.takeIf { it } }
+        assertFalse(EnvConsts.uploading) // the next photos may go
     }
 }
