@@ -11,12 +11,12 @@ import android.os.Looper
 import android.view.View
 import com.ixnotia.dlna.client.R
 import com.ixnotia.dlna.client.Stubs
+import com.ixnotia.dlna.client.account.AccountSteps
 import com.ixnotia.dlna.client.activity.CloudGalleryActivity
 import com.ixnotia.dlna.client.activity.CloudImageEditActivity
 import com.ixnotia.dlna.client.activity.DeviceSearchActivity
 import com.ixnotia.dlna.client.activity.LoginActivity
 import com.ixnotia.dlna.client.activity.MainActivity
-import com.ixnotia.dlna.client.activity.RegisterActivity
 import com.ixnotia.dlna.client.adapter.CloudGalleryAdapter
 import com.ixnotia.dlna.client.cast.AumiCast
 import com.lanrerio.base.awss3.EnvOssClient
@@ -83,24 +83,10 @@ abstract class PhotoFrameSteps {
     /** A new user signs up, logs in and connects the box; Home then shows the frame entry. */
     protected fun boundToTheFrame(): Pair<MainActivity, View> {
         val email = "frame${System.nanoTime()}@mail.example"
-        show(RegisterActivity::class.java).let { c ->
-            val b = c.binding
-            b.etRegNickname.setText("Frame")
-            b.etRegEmail.setText(email)
-            b.btnRegGetCode.performClick()
-            b.etRegCode.setText(until("the e-mailed code") {
-                Regex("verification code for ${Regex.escape(email)}: (\\d{6})").find(Stubs.log("cloud"))?.groupValues?.get(1)
-            })
-            b.etRegPassword.setText("frame-pw1")
-            b.tvRegister.performClick()
-            until("the account") { c.isFinishing.takeIf { it } }
-        }
+        AccountSteps.signUp(email, "frame-pw1")
         show(LoginActivity::class.java).let { c ->
-            val b = c.binding
-            b.cbArgee.isChecked = true
-            b.etLoginAccount.setText(email)
-            b.etLoginPassword.setText("frame-pw1")
-            b.tvLogin.performClick()
+            AccountSteps.fillLogin(c, email, "frame-pw1")
+            c.binding.tvLogin.performClick()
             until("the login on the relay") { EnvManager.getInstance().isWlanLogin().takeIf { it } }
         }
         while (shadowOf(app).nextStartedActivity != null) continue

@@ -9,11 +9,11 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ixnotia.dlna.client.Stubs
+import com.ixnotia.dlna.client.account.AccountSteps
 import com.ixnotia.dlna.client.activity.DeviceAddActivity
 import com.ixnotia.dlna.client.activity.DeviceSearchActivity
 import com.ixnotia.dlna.client.activity.LoginActivity
 import com.ixnotia.dlna.client.activity.MainActivity
-import com.ixnotia.dlna.client.activity.RegisterActivity
 import com.ixnotia.dlna.client.bean.DeviceBean
 import com.ixnotia.dlna.client.cast.AumiCast
 import com.ixnotia.dlna.client.utils.HttpUtil
@@ -197,17 +197,7 @@ internal object TvSteps {
     private fun logIn() {
         Stubs.cloud()
         val email = "tv${System.nanoTime()}@mail.example"
-        val codes = { Regex("verification code for ${Regex.escape(email)}: (\\d{6})").find(Stubs.log("cloud"))?.groupValues?.get(1) }
-        Robolectric.buildActivity(RegisterActivity::class.java).setup().use { c ->
-            val b = c.get().binding
-            b.etRegEmail.setText(email)
-            b.btnRegGetCode.performClick()
-            b.etRegCode.setText(waitFor("the code") { codes() })
-            b.etRegNickname.setText("Viewer")
-            b.etRegPassword.setText("secret1")
-            b.tvRegister.performClick()
-            until("registered") { c.get().isFinishing }
-        }
+        AccountSteps.signUp(email, "secret1")
         Robolectric.buildActivity(LoginActivity::class.java).setup().use { c ->
             HttpUtil.login(c.get(), AumiCast.LOGIN_ACCOUNT_EMAIL, email, "secret1", "1.0", "", "", "", "", "", "", "", "", "")
             until("logged in") { AumiCast.loginBean != null }
