@@ -437,7 +437,7 @@ class EnvManager private constructor(): IUploadListener, IConnectListener {
             //设备绑定成功
             160003 -> {
                 doDeviceBind()
-                return // reported once BIND_ENV has stored the binding
+                return // doDeviceBind reports 160003 once BIND_ENV answers
             }
             //文件已通知设备下载
             160005 -> {

@@ -179,7 +179,7 @@ class DeviceSearchActivity : BaseBindingActivity<ActivitySearchDeviceBinding>(
         if (TextUtils.isEmpty(currUUID) || currUUID != event.uuid || AumiCast.state.get() == AumiCast.STATE_CONNING) {
             return
         }
-        // The loading indicator stays up while AumiCast.state is 1.
+        // The attempt has ended here (state is no longer 1), so the loading indicator goes.
         if (AumiCast.state.get() != 1) {
             hideLoading()
         }

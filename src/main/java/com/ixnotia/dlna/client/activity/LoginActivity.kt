@@ -83,8 +83,8 @@ class LoginActivity : BaseBindingActivity<ActivityLoginBinding>({ ActivityLoginB
                 return@setOnClickListener
             }
 
-            // This loading indicator is hidden only in onActivityResult for request code 1005 or
-            // in onDestroy.
+            // This loading indicator is hidden when the server answers (HttpUtil.login), in
+            // onActivityResult for request code 1005 or in onDestroy.
             showLoading()
             //开始调登录接口
             HttpUtil.login(this, 2, account, password, DeviceUtil.getVersionName(), "", "", "", "", "", "", "", "", "")

@@ -69,7 +69,7 @@ public class BTContext {
     private AtomicInteger reconnectNum = new AtomicInteger();
     public volatile boolean canReconnect = true;
     public volatile BTBean btBean;
-    private final StringBuilder received = new StringBuilder(); // a reply arrives in chunks (256 bytes, one notification)
+    private final StringBuilder received = new StringBuilder(); // a reply may arrive in several chunks, one a notification
 
     private BTContext(Context context) {
         mAdapter = BluetoothAdapter.getDefaultAdapter();

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** Register (J3) and reset password (J4) against stubs/cloud, from the Login screen. */
+/** Register and reset password against stubs/cloud, from the Login screen. */
 @RunWith(RobolectricTestRunner::class)
 class RegisterResetTest {
 

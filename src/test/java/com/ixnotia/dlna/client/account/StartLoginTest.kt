@@ -41,7 +41,7 @@ import java.util.Base64
 import com.lanrerio.dialog.R as DialogR
 
 /**
- * App start (J1), log in (J2) and the agreements (J5) against stubs/cloud. JwtUtil reads the phone's
+ * App start, log in and the agreements against stubs/cloud. JwtUtil reads the phone's
  * clock through Robolectric here, so a test can move it past a token's expiry.
  */
 @RunWith(RobolectricTestRunner::class)

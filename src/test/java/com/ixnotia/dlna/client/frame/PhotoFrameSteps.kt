@@ -45,9 +45,10 @@ import javax.imageio.ImageIO
 import com.ixnotia.res.R as ResR
 
 /**
- * The cloud photo frame (J17): a user binds the frame of the box they connect (the share code over the
+ * The cloud photo frame: a user binds the frame of the box they connect (the share code over the
  * relay, then BIND_ENV), picks photos and sends them: over the LAN to the box (stubs/tvbox, which writes
- * the files), or to the S3 store with the frame told through the relay (stubs/cloud, which fetches them).
+ * the files), or to the S3 store with the frame told through the relay (stubs/cloud,
+ * whose relay answers for the frame and fetches them from the store as the frame would).
  */
 @RunWith(RobolectricTestRunner::class)
 abstract class PhotoFrameSteps {

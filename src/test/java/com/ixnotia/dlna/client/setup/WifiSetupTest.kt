@@ -51,7 +51,7 @@ import android.bluetooth.le.ScanResult as LeScanResult
 import android.net.wifi.ScanResult as WifiScanResult
 
 /**
- * Putting a TV box on Wi-Fi over Bluetooth (J7): the search for boxes, the setup screen and the box's
+ * Putting a TV box on Wi-Fi over Bluetooth: the search for boxes, the setup screen and the box's
  * answer. The phone is on the Wi-Fi "AumiHome"; the box answers as the stubs/tvbox box would.
  */
 @RunWith(RobolectricTestRunner::class)

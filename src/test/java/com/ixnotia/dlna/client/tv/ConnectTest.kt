@@ -54,7 +54,7 @@ import java.time.Duration
 import java.util.Properties
 import com.ixnotia.dlna.client.R as ClientR
 
-/** Find and connect a TV (J6) and stay connected (J9), against stubs/tvbox. */
+/** Find and connect a TV and stay connected, against stubs/tvbox. */
 @RunWith(RobolectricTestRunner::class)
 class ConnectTest {
     @Before

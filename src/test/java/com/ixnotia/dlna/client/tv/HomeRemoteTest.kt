@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import com.ixnotia.dlna.client.R as ClientR
 
-/** Home's apps of the box (J10) and the remote control (J11), against stubs/tvbox. */
+/** Home's apps of the box and the remote control, against stubs/tvbox. */
 @RunWith(RobolectricTestRunner::class)
 class HomeRemoteTest {
     @Before

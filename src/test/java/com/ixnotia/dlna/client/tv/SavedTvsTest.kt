@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 import com.ixnotia.dlna.client.R as ClientR
 import com.lanrerio.dialog.R as DialogR
 
-/** Saved TVs (J8) on DeviceAdminActivity: online state, rename, switch, delete, against stubs/tvbox. */
+/** Saved TVs on DeviceAdminActivity: online state, rename, switch, delete, against stubs/tvbox. */
 @RunWith(RobolectricTestRunner::class)
 class SavedTvsTest {
     @Before
