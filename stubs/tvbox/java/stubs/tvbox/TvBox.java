@@ -110,6 +110,15 @@ public class TvBox {
     static Properties id = new Properties();
     static InetAddress ip;
 
+    /** The name the box goes by (UPnP, Bluetooth) and its UPnP device's uuid, from its deviceUid. */
+    static String name(String uid) {
+        return "Aumi TV Box " + uid.substring(uid.length() - 4);
+    }
+
+    static UUID uuid(String uid) {
+        return UUID.nameUUIDFromBytes(("aumi-tvbox-" + uid).getBytes(StandardCharsets.UTF_8));
+    }
+
     public static void main(String[] args) throws Exception {
         home = new File(System.getProperty("tvbox.home", "target/stubs/tvbox"));
         new File(home, "received").mkdirs();
@@ -130,7 +139,7 @@ public class TvBox {
             }
         }
         String uid = id.getProperty("deviceUid");
-        String name = "Aumi TV Box " + uid.substring(uid.length() - 4);
+        String name = name(uid);
 
         // jupnp looks for android.os.Build to detect Android; on the test class path (android-all) that class
         // is present but can't initialise outside Robolectric, so jupnp is kept from seeing it.
@@ -155,7 +164,7 @@ public class TvBox {
         LastChangeAwareServiceManager<?> avManager = service(avTransport, new AVTransportLastChangeParser());
         LastChangeAwareServiceManager<?> rcManager = service(rendering, new RenderingControlLastChangeParser());
         LocalDevice device = new LocalDevice(
-                new DeviceIdentity(new UDN(UUID.nameUUIDFromBytes(("aumi-tvbox-" + uid).getBytes(StandardCharsets.UTF_8)))),
+                new DeviceIdentity(new UDN(uuid(uid))),
                 new UDADeviceType("MediaRenderer", 1),
                 new DeviceDetails(name, new ManufacturerDetails("Aumi"),
                         new ModelDetails("Aumi TV Box", id.getProperty("sn") + "," + uid, id.getProperty("vcode"),

@@ -3,16 +3,9 @@ package com.ixnotia.dlna.client.setup
 import android.app.Activity
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
-import android.bluetooth.BluetoothGatt
-import android.bluetooth.BluetoothGattCallback
-import android.bluetooth.BluetoothGattCharacteristic
-import android.bluetooth.BluetoothGattDescriptor
-import android.bluetooth.BluetoothGattService
-import android.bluetooth.le.ScanRecord
 import android.content.Intent
-import android.net.wifi.WifiManager
-import android.os.Handler
 import android.os.Looper
+import com.ixnotia.dlna.client.Phone
 import com.ixnotia.dlna.client.Stubs
 import com.ixnotia.dlna.client.activity.BTDeviceSearchActivity
 import com.ixnotia.dlna.client.activity.DeviceSearchActivity
@@ -41,14 +34,11 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.shadows.ShadowWifiInfo
+import stubs.tvbox.BoxBluetooth
+import stubs.tvbox.BoxBluetooth.reply
 import java.io.File
 import java.time.Duration
 import java.util.Properties
-import java.util.UUID
-import kotlin.concurrent.thread
-import android.bluetooth.le.ScanResult as LeScanResult
-import android.net.wifi.ScanResult as WifiScanResult
 
 /**
  * Putting a TV box on Wi-Fi over Bluetooth: the search for boxes, the setup screen and the box's
@@ -58,7 +48,6 @@ import android.net.wifi.ScanResult as WifiScanResult
 class WifiSetupTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val adapter get() = BluetoothAdapter.getDefaultAdapter()
-    private val main = Handler(Looper.getMainLooper())
     /** What the box was given over Bluetooth. */
     private val given = java.util.concurrent.CopyOnWriteArrayList<JSONObject>()
     private val histories = mutableListOf<DeviceBean>()
@@ -70,18 +59,7 @@ class WifiSetupTest {
         // BTContext keeps the adapter it was made with, and Robolectric gives each test a new one
         BTContext::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
         shadowOf(app).grantPermissions(*PermissionUtil.PERMISSION_BLUETOOTH_ARRAY)
-        shadowOf(adapter).setEnabled(true)
-        val wifi = app.getSystemService(WifiManager::class.java)
-        shadowOf(wifi).setConnectionInfo(ShadowWifiInfo.newInstance().also {
-            shadowOf(it).setSSID(SSID)
-            shadowOf(it).setBSSID(BSSID)
-        })
-        shadowOf(wifi).setScanResults(listOf(WifiScanResult().apply {
-            SSID = WifiSetupTest.SSID
-            BSSID = WifiSetupTest.BSSID
-            level = -48
-            capabilities = "[WPA2-PSK-CCMP][ESS]"
-        }))
+        Phone.radios()
         MMKVUtil.removeKey(SSID)
         histories.addAll(AumiCast.histories)
         current = AumiCast.currDevice
@@ -100,7 +78,7 @@ class WifiSetupTest {
     @Test
     fun networkSetupPutsTheBoxOnTheWifiAndMakesItCurrent() {
         val box = tvbox()
-        val device = advertise(box.getProperty("name"))
+        val device = BoxBluetooth.advertise(box.getProperty("name"))
         box(device) { reply(0, "Connecting to ${it.getString("name")}", box) }
 
         val search = show(DeviceSearchActivity::class.java)
@@ -200,76 +178,14 @@ class WifiSetupTest {
     /** The identity of the stubs/tvbox box, as it would tell it: name, uuid (its UPnP UDN), sn, vcode. */
     private fun tvbox(): Properties {
         Stubs.tvbox()
-        val id = File("target/stubs/tvbox/box.properties").inputStream().use { Properties().apply { load(it) } }
-        val uid = id.getProperty("deviceUid")
-        id["name"] = "Aumi TV Box " + uid.takeLast(4)
-        id["uuid"] = UUID.nameUUIDFromBytes("aumi-tvbox-$uid".toByteArray()).toString()
-        return id
+        return BoxBluetooth.identity(File("target/stubs/tvbox"))
     }
 
-    private fun reply(code: Int, msg: String, box: Properties?): String = JSONObject().put("code", code).put("msg", msg)
-        .put("data", box?.let { JSONObject().put("name", it["name"]).put("uuid", it["uuid"]).put("sn", it["sn"]).put("vcode", it["vcode"]) })
-        .toString()
+    /** The box's Bluetooth LE side (stubs/tvbox) on [device], noting what it is given. */
+    private fun box(device: BluetoothDevice, answer: (JSONObject) -> String?) = BoxBluetooth.gatt(device) { given.add(it); answer(it) }
 
-    /** The box advertises service fff0 (flags, then the 16-bit service list). */
-    private fun advertise(name: String): BluetoothDevice {
-        val device = adapter.getRemoteDevice(MAC)
-        shadowOf(device).setName(name)
-        val record = ScanRecord.parseFromBytes(byteArrayOf(2, 1, 6, 3, 3, 0xf0.toByte(), 0xff.toByte()))
-        shadowOf(adapter.bluetoothLeScanner).addScanResult(LeScanResult(device, record, -52, 0))
-        return device
-    }
-
-    /**
-     * Stand-in for the box's Bluetooth LE side (a device): service fff0 with fff1 (notify, its 2902
-     * descriptor) and fff2 (write). Given the Wi-Fi JSON on fff2 it notifies [answer]'s reply on fff1 in
-     * pieces of 20 bytes, all a notification holds when no larger MTU is asked for; null: it stays silent.
-     */
-    private fun box(device: BluetoothDevice, answer: (JSONObject) -> String?) {
-        val service = BluetoothGattService(uuid(0xfff0), BluetoothGattService.SERVICE_TYPE_PRIMARY)
-        val notify = BluetoothGattCharacteristic(uuid(0xfff1), BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0)
-        notify.addDescriptor(BluetoothGattDescriptor(uuid(0x2902), BluetoothGattDescriptor.PERMISSION_WRITE))
-        service.addCharacteristic(notify)
-        service.addCharacteristic(BluetoothGattCharacteristic(uuid(0xfff2), BluetoothGattCharacteristic.PROPERTY_WRITE,
-            BluetoothGattCharacteristic.PERMISSION_WRITE))
-        shadowOf(device).setGattConnectionInterceptor { gatt ->
-            val phone = shadowOf(gatt).gattCallback
-            shadowOf(gatt).addDiscoverableService(service)
-            shadowOf(gatt).allowCharacteristicNotification(notify)
-            shadowOf(gatt).setGattCallback(object : BluetoothGattCallback() {
-                override fun onConnectionStateChange(g: BluetoothGatt, status: Int, state: Int) = phone.onConnectionStateChange(g, status, state)
-                override fun onServicesDiscovered(g: BluetoothGatt, status: Int) = phone.onServicesDiscovered(g, status)
-                override fun onDescriptorWrite(g: BluetoothGatt, d: BluetoothGattDescriptor, status: Int) = phone.onDescriptorWrite(g, d, status)
-                override fun onCharacteristicWrite(g: BluetoothGatt, c: BluetoothGattCharacteristic, status: Int) {
-                    phone.onCharacteristicWrite(g, c, status)
-                    val reply = answer(JSONObject(String(c.value)).also { given.add(it) }) ?: return
-                    main.post {
-                        for (piece in reply.toByteArray().toList().chunked(20)) {
-                            notify.value = piece.toByteArray()
-                            phone.onCharacteristicChanged(g, notify)
-                        }
-                    }
-                }
-            })
-            main.post { shadowOf(gatt).notifyConnection(device.address) }
-        }
-    }
-
-    /** Stand-in for the box's classic side: on its serial (RFCOMM) socket it reads the Wi-Fi JSON and writes [reply]. */
-    private fun socketBox(device: BluetoothDevice, reply: String) {
-        val socket = shadowOf(device.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")))
-        thread(isDaemon = true) {
-            val text = StringBuilder()
-            while (true) {
-                text.append(socket.outputStreamSink.read().takeIf { it >= 0 }?.toChar() ?: return@thread)
-                given.add(runCatching { JSONObject(text.toString()) }.getOrNull() ?: continue)
-                socket.inputStreamFeeder.write(reply.toByteArray())
-                text.clear()
-            }
-        }
-    }
-
-    private fun uuid(short: Int) = UUID.fromString(String.format("%08x-0000-1000-8000-00805f9b34fb", short))
+    /** The box's classic side: on its serial socket it takes the Wi-Fi and writes [reply]. */
+    private fun socketBox(device: BluetoothDevice, reply: String) = BoxBluetooth.serial(device) { given.add(it); reply }
 
     private fun <T : Activity> next(screen: Class<T>): T {
         val intent = until("the next screen") { shadowOf(app).nextStartedActivity }
@@ -299,8 +215,8 @@ class WifiSetupTest {
     }
 
     companion object {
-        const val SSID = "AumiHome"
-        const val BSSID = "6c:5a:b0:11:42:7e"
-        const val MAC = "A4:C1:38:5E:21:07"
+        const val SSID = Phone.SSID
+        const val BSSID = Phone.BSSID
+        const val MAC = BoxBluetooth.MAC
     }
 }

@@ -10,6 +10,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import com.ixnotia.dlna.client.R
+import com.ixnotia.dlna.client.Phone
 import com.ixnotia.dlna.client.Stubs
 import com.ixnotia.dlna.client.activity.DocControllerActivity
 import com.ixnotia.dlna.client.activity.DocDirActivity
@@ -41,7 +42,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayInputStream
 import java.io.File
@@ -53,7 +53,7 @@ class CastDocumentTest {
 
     @Before
     fun sharedStorage() {
-        ShadowEnvironment.addExternalDir("emulated/0")
+        Phone.storage()
     }
 
     @After
@@ -65,12 +65,12 @@ class CastDocumentTest {
         File(storage("Documents/Notes"), "todo.txt").writeText("1. cast the report\n")
         File(storage("Download"), "minutes.pdf").writeText(PDF)
         connectToBox()
-        allFilesAccess(AppOpsManager.MODE_DEFAULT)
+        Phone.allFilesAccess(AppOpsManager.MODE_DEFAULT)
 
         val types = open(ResourceCastActivity::class.java, 3) as DocDirActivity
         val settings = shadowOf(types).nextStartedActivityForResult
         assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, settings.intent.action)
-        allFilesAccess(AppOpsManager.MODE_ALLOWED)
+        Phone.allFilesAccess(AppOpsManager.MODE_ALLOWED)
         shadowOf(types).receiveResult(settings.intent, Activity.RESULT_OK, null)
         until("the types are counted") { counts(types) == mapOf("DOC" to "0项", "PDF" to "2项", "PPT" to "0项", "XLS" to "0项", "TXT" to "1项") }
 
@@ -93,7 +93,7 @@ class CastDocumentTest {
     @Test
     fun anEmptyTypeIsNotOpenedAndRefusedAccessSaysSo() {
         File(storage("Documents"), "sheet.xls").writeText("a\tb\n")
-        allFilesAccess(AppOpsManager.MODE_DEFAULT)
+        Phone.allFilesAccess(AppOpsManager.MODE_DEFAULT)
         val types = open(ResourceCastActivity::class.java, 3) as DocDirActivity
         val refused = shadowOf(types).nextStartedActivityForResult
         shadowOf(types).receiveResult(refused.intent, Activity.RESULT_CANCELED, null)
@@ -103,7 +103,7 @@ class CastDocumentTest {
 
         lastScreen().pause().resume()
         val settings = shadowOf(types).nextStartedActivityForResult
-        allFilesAccess(AppOpsManager.MODE_ALLOWED)
+        Phone.allFilesAccess(AppOpsManager.MODE_ALLOWED)
         shadowOf(types).receiveResult(settings.intent, Activity.RESULT_OK, null)
         until("the types are counted") { counts(types)["XLS"] == "1项" }
         while (shadowOf(types).nextStartedActivity != null) Unit // the settings screens already seen
@@ -119,20 +119,20 @@ class CastDocumentTest {
         val from = Stubs.log("tvbox").length
         val pdf = Uri.parse("content://com.example.files/shared/agenda.pdf")
         shadowOf(app.contentResolver).registerInputStream(pdf, ByteArrayInputStream(PDF.toByteArray()))
-        val doc = build(resolve(Intent(Intent.ACTION_VIEW).setDataAndType(pdf, "application/pdf"))) as DocControllerActivity
+        val doc = build(Phone.resolve(Intent(Intent.ACTION_VIEW).setDataAndType(pdf, "application/pdf"))) as DocControllerActivity
         assertEquals("agenda.pdf", doc.binding.tvName.text.toString())
         until("the box shows the document") { box(from).contains(Regex("fetched \\S+/agenda.pdf: HTTP 200, ${PDF.length} bytes, application/pdf")) }
 
         val photo = File(storage("DCIM"), "party.jpg").also { jpeg(it) }
         val send = Intent(Intent.ACTION_SEND).setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(photo))
-        val preview = build(resolve(send)) as ImagePreviewActivity
+        val preview = build(Phone.resolve(send)) as ImagePreviewActivity
         assertEquals("1/1", preview.binding.tvIndicator.text.toString())
         until("the box shows the photo") { box(from).contains(Regex("fetched \\S+/party.jpg\\?\\d+: HTTP 200, \\d+ bytes, image/jpeg")) }
 
         val song = Uri.parse("content://com.example.music/tracks/tune.wav")
         val wav = File(app.cacheDir, "tune.wav").also { wav(it, 5) }
         shadowOf(app.contentResolver).registerInputStream(song, wav.inputStream())
-        val player = build(resolve(Intent(Intent.ACTION_VIEW).setDataAndType(song, "audio/x-wav"))) as MediaPlayerActivity
+        val player = build(Phone.resolve(Intent(Intent.ACTION_VIEW).setDataAndType(song, "audio/x-wav"))) as MediaPlayerActivity
         assertEquals("tune.wav", player.binding.tvTitle.text.toString())
         assertEquals("1/1", player.binding.tvIndicator.text.toString())
         until("the box plays the song") { box(from).contains(Regex("fetched \\S+/temp/tune.wav: HTTP 200, ${wav.length()} bytes, audio/\\S+")) }
@@ -143,27 +143,16 @@ class CastDocumentTest {
         connectToBox()
         val from = Stubs.log("tvbox").length
         val gone = Uri.parse("content://com.example.files/gone/lost.jpg")
-        build(resolve(Intent(Intent.ACTION_SEND).setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, gone)))
+        build(Phone.resolve(Intent(Intent.ACTION_SEND).setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, gone)))
         idle()
         assertEquals("Screen mirroring failed", ShadowToast.getTextOfLatestToast())
         ShadowToast.reset()
-        build(resolve(Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse("content://com.example.music/gone/lost.mp3"), "audio/mpeg")))
+        build(Phone.resolve(Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse("content://com.example.music/gone/lost.mp3"), "audio/mpeg")))
         idle()
         assertEquals("Screen mirroring failed", ShadowToast.getTextOfLatestToast())
         Thread.sleep(1000)
         assertFalse(box(from).contains("cast "))
     }
-
-    /** The one screen of the app the system offers for [intent], by the manifest's filters. */
-    private fun resolve(intent: Intent): Intent {
-        val found = app.packageManager.queryIntentActivities(intent, 0).filter { it.activityInfo.packageName == app.packageName }
-        assertEquals(1, found.size)
-        return Intent(intent).setClassName(app, found[0].activityInfo.name)
-    }
-
-    /** What the user allows for "all files access" in the system settings. */
-    private fun allFilesAccess(mode: Int) =
-        app.getSystemService(AppOpsManager::class.java)!!.setMode("android:manage_external_storage", app.applicationInfo.uid, app.packageName, mode)
 
     private fun counts(types: DocDirActivity): Map<String, String> {
         val list = types.findViewById<RecyclerLayout>(R.id.recycler)!!.dataView

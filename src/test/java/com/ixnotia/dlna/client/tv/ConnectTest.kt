@@ -1,13 +1,11 @@
 package com.ixnotia.dlna.client.tv
 
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkInfo
-import android.net.wifi.WifiManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.ixnotia.dlna.client.Phone
 import com.ixnotia.dlna.client.Stubs
 import com.ixnotia.dlna.client.account.AccountSteps
 import com.ixnotia.dlna.client.activity.DeviceAddActivity
@@ -47,7 +45,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
@@ -187,9 +184,7 @@ internal object TvSteps {
     }
 
     fun wifi(on: Boolean) {
-        val state = if (on) NetworkInfo.State.CONNECTED else NetworkInfo.State.DISCONNECTED
-        val info = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.valueOf(state.name), ConnectivityManager.TYPE_WIFI, 0, true, state)
-        app.sendBroadcast(Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_NETWORK_INFO, info))
+        Phone.wifi(on)
         idle()
     }
 

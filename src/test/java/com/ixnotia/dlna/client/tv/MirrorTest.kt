@@ -2,12 +2,8 @@ package com.ixnotia.dlna.client.tv
 
 import android.Manifest
 import android.app.Activity
-import android.content.Intent
 import android.hardware.display.VirtualDisplay
-import android.media.projection.IMediaProjection
-import android.media.projection.MediaProjectionManager
-import android.os.Binder
-import android.os.Bundle
+import com.ixnotia.dlna.client.Phone
 import com.ixnotia.dlna.client.activity.MainActivity
 import com.ixnotia.dlna.client.activity.ScreenRecordActivity
 import com.ixnotia.dlna.client.cast.AumiCast
@@ -29,7 +25,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.lang.reflect.Proxy
 
 /**
  * Mirroring the phone's screen to the TV box stand-in. The host has no MediaProjection service, so
@@ -54,7 +49,7 @@ class MirrorTest {
         val screen = Robolectric.buildActivity(ScreenRecordActivity::class.java).setup().get()
         val capture = shadowOf(screen).nextStartedActivityForResult
         assertEquals(PermissionUtil.REQ_SCREEN_RECORD, capture.requestCode)
-        shadowOf(screen).receiveResult(capture.intent, Activity.RESULT_OK, consent())
+        shadowOf(screen).receiveResult(capture.intent, Activity.RESULT_OK, Phone.screenCapture())
 
         val service = Robolectric.buildService(ScreenRecordService::class.java, started()).create()
         val began = System.currentTimeMillis()
@@ -84,24 +79,4 @@ class MirrorTest {
 
     private fun started() = generateSequence { shadowOf(app).nextStartedService }
         .firstOrNull { it.component?.className == ScreenRecordService::class.java.name }
-
-    /** What the system's consent screen hands back: a token for a projection of the screen. */
-    private fun consent(): Intent {
-        val token = Binder()
-        val projection = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IMediaProjection::class.java)) { _, method, args ->
-            when (method.name) {
-                "asBinder" -> token
-                "applyVirtualDisplayFlags" -> args[0]
-                "isValid", "canProjectVideo" -> true
-                "toString" -> "screen projection"
-                else -> when (method.returnType) {
-                    java.lang.Boolean.TYPE -> false
-                    Integer.TYPE -> 0
-                    else -> null
-                }
-            }
-        } as IMediaProjection
-        token.attachInterface(projection, IMediaProjection.Stub.DESCRIPTOR)
-        return Intent().putExtras(Bundle().apply { putBinder(MediaProjectionManager.EXTRA_MEDIA_PROJECTION, token) })
-    }
 }
