@@ -97,7 +97,7 @@ class AppSession {
                 shown = screen
                 while (toasts < ShadowToast.shownToastCount()) {
                     toasts = ShadowToast.shownToastCount()
-                    println("  (toast) ${ShadowToast.getTextOfLatestToast()}")
+                    println("  (toast) ${ShadowToast.getTextOfLatestToast() ?: textOf(ShadowToast.getLatestToast().view)}")
                 }
                 Thread.sleep(100)
                 val now = System.currentTimeMillis()
@@ -205,6 +205,13 @@ class AppSession {
             v is TextView -> if (v.text.isNotBlank()) append("  ${v.text.toString().replace('\n', ' ')}\n")
             v !is ViewGroup && v.isClickable && v.id != View.NO_ID -> append("  <${name(v)}>\n")
         }
+    }
+
+    /** The texts of a view that is not shown in a window (a toast's own view). */
+    private fun textOf(v: View?): String = when (v) {
+        is TextView -> v.text.toString()
+        is ViewGroup -> (0 until v.childCount).joinToString(" ") { textOf(v.getChildAt(it)) }.trim()
+        else -> ""
     }
 
     private fun name(v: View) = if (v.id == View.NO_ID) "" else runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault("")
