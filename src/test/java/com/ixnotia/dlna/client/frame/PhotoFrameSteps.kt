@@ -3,13 +3,11 @@ package com.ixnotia.dlna.client.frame
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkInfo
-import android.net.wifi.WifiManager
 import android.os.Environment
 import android.os.Looper
 import android.view.View
 import com.ixnotia.dlna.client.R
+import com.ixnotia.dlna.client.Phone
 import com.ixnotia.dlna.client.Stubs
 import com.ixnotia.dlna.client.account.AccountSteps
 import com.ixnotia.dlna.client.activity.CloudGalleryActivity
@@ -34,7 +32,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.awt.image.BufferedImage
@@ -61,8 +58,7 @@ abstract class PhotoFrameSteps {
         Stubs.tvbox()
         Stubs.bindCastService(app)
         // the phone is on Wi-Fi, as the system tells it; the agreement was accepted before
-        app.sendBroadcast(Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_NETWORK_INFO,
-            ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)))
+        Phone.wifi(true)
         MMKVUtil.encode("protocol", true)
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO,
             Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION) // what the gallery asks for

@@ -3,9 +3,6 @@ package com.ixnotia.dlna.client.tv
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkInfo
-import android.net.wifi.WifiManager
 import android.os.Environment
 import android.os.Looper
 import android.os.SystemClock
@@ -15,6 +12,7 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ixnotia.dlna.client.R
+import com.ixnotia.dlna.client.Phone
 import com.ixnotia.dlna.client.Stubs
 import com.ixnotia.dlna.client.activity.AudioListActivity
 import com.ixnotia.dlna.client.activity.GalleryActivity
@@ -38,7 +36,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
 import java.awt.image.BufferedImage
 import java.io.ByteArrayInputStream
@@ -257,8 +254,7 @@ class CastMediaTest {
             shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO,
                 Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
             Stubs.bindCastService(app)
-            app.sendBroadcast(Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_NETWORK_INFO,
-                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)))
+            Phone.wifi(true)
             idle()
             AumiCast.disconnect()
             AumiCast.doDeviceSearch(null, true)
