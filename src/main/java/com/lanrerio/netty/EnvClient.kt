@@ -140,6 +140,8 @@ class EnvClient(var connType: Int) {
             bootstrap.handler(object : ChannelInitializer<SocketChannel>() {
                 @Throws(Exception::class)
                 override fun initChannel(socketChannel: SocketChannel) {
+                    // Set here, before channelActive, which may come before the connect listener below.
+                    mChannel = socketChannel
                     val pipeline = socketChannel.pipeline()
                     //添加粘包处理
                     pipeline.addLast("MessageDecoder",MessageDecoder())
@@ -165,7 +167,7 @@ class EnvClient(var connType: Int) {
             bootstrap.connect(InetSocketAddress(hostName, port)).addListener(GenericFutureListener<Future<in Void>> { future ->
                 if (future.isSuccess) {
                     mChannel = (future as ChannelFuture).channel()
-                    mState = EnvConsts.CONN_ING
+                    if (mState != EnvConsts.CONN_ON) mState = EnvConsts.CONN_ING
                     EnvManager.getInstance().onConnect(connType,EnvConsts.CONN_ING,"")
                 } else
                     EnvManager.getInstance().onConnect(connType,-1,"")
