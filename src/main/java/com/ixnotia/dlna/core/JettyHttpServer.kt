@@ -27,15 +27,21 @@ class JettyHttpServer(port: Int) : HttpServer {
     @Synchronized
     override fun startServer() {
         if (!server.isStarted && !server.isStarting) {
+            val handler = ServletContextHandler()
+            handler.contextPath = "/"
+            handler.setInitParameter("org.eclipse.jetty.servlet.Default.gzip", "false")
+            handler.addServlet(ContentResourceServlet::class.java, "/")
+            server.handler = handler
+            LogUtil.d(TAG, "startServer.")
+            try {
+                server.start()
+            } catch (e: Exception) {
+                e.printStackTrace()
+                LogUtil.d(TAG, "startServer error. $e")
+                return
+            }
             Thread {
-                val handler = ServletContextHandler()
-                handler.contextPath = "/"
-                handler.setInitParameter("org.eclipse.jetty.servlet.Default.gzip", "false")
-                handler.addServlet(ContentResourceServlet::class.java, "/")
-                server.handler = handler
-                LogUtil.d(TAG, "startServer.")
                 try {
-                    server.start()
                     server.join()
                 } catch (e: Exception) {
                     e.printStackTrace()
