@@ -55,10 +55,13 @@ object Phone {
         app.sendBroadcast(Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_NETWORK_INFO, info))
     }
 
-    /** Adds the shared storage volume; gives the folder where the user's photos, videos, audio and documents lie. */
+    /**
+     * Adds the shared storage volume, with the public folders (DCIM, Pictures, Movies, Music, Documents) in it as on
+     * a phone; gives the folder where the user's photos, videos, audio and documents lie.
+     */
     fun storage(): File {
         ShadowEnvironment.addExternalDir("emulated/0")
-        return Environment.getExternalStorageDirectory()
+        return Environment.getExternalStorageDirectory().also { ShadowEnvironment.setExternalStoragePublicDirectory(it.toPath()) }
     }
 
     /** The permission dialog's answer to [request] (REQUEST_PERMISSIONS from [activity]): all allowed or all denied. */

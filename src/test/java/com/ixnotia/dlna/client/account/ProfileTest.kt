@@ -13,6 +13,7 @@ import android.widget.TextView
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.ixnotia.dlna.client.Phone
 import com.ixnotia.dlna.client.R
 import com.ixnotia.dlna.client.Stubs
 import com.ixnotia.dlna.client.activity.LoginActivity
@@ -104,13 +105,13 @@ internal fun loginNewUser(nick: String, password: String = "secret123"): String 
     return email
 }
 
-/** The user has granted the storage/camera permissions and has photos in Pictures. */
+/** The user has granted the storage/camera permissions and has copied photos into the phone's DCIM folder. */
 internal fun photosOnPhone(vararg names: String): List<File> {
     val app = RuntimeEnvironment.getApplication()
     shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
         Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
         Manifest.permission.WRITE_EXTERNAL_STORAGE)
-    val dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).apply { mkdirs() }
+    val dir = File(Phone.storage(), Environment.DIRECTORY_DCIM).apply { mkdirs() }
     return names.mapIndexed { i, name ->
         File(dir, name).also { ImageIO.write(BufferedImage(64 + i, 48, BufferedImage.TYPE_INT_RGB), "jpg", it) }
     }

@@ -11,13 +11,17 @@ import android.content.pm.PackageManager
 import android.content.res.Configuration
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
 import android.provider.Settings
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.MimeTypeMap
+import android.widget.AdapterView
 import android.widget.Checkable
 import android.widget.EditText
+import android.widget.SeekBar
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.ixnotia.dlna.client.Phone
@@ -103,6 +107,8 @@ class AppSession {
                 val now = System.currentTimeMillis()
                 looper.idleFor(Duration.ofMillis(now - time))
                 time = now
+                // Robolectric draws no frames: advance the scrolls (a pager turning) as each drawn frame does
+                screens.lastOrNull()?.let { views(it.activity.window.decorView).forEach(View::computeScroll) }
                 commands.poll()?.let { line ->
                     println("> $line")
                     try { command(line.trim()) } catch (e: Exception) { println("! $e") }
@@ -203,7 +209,8 @@ class AppSession {
             v is Checkable || v is SwitchButton -> append("  [${if ((v as? Checkable)?.isChecked ?: (v as SwitchButton).isChecked) "x" else " "}]" +
                 "${(v as? TextView)?.text?.let { " $it" }.orEmpty()} <${name(v)}>\n")
             v is TextView -> if (v.text.isNotBlank()) append("  ${v.text.toString().replace('\n', ' ')}\n")
-            v !is ViewGroup && v.isClickable && v.id != View.NO_ID -> append("  <${name(v)}>\n")
+            v.id != View.NO_ID && (v.isClickable || v is SeekBar || shadowOf(v).onTouchListener != null) &&
+                (v !is ViewGroup || views(v).none { it is TextView && it.text.isNotBlank() }) -> append("  <${name(v)}>\n")
         }
     }
 
@@ -225,7 +232,8 @@ class AppSession {
     private val page = ViewPager.LayoutParams::class.java.getDeclaredField("position").apply { isAccessible = true }
 
     /**
-     * `tap <visible text or view id>`, `type <view id> <text>`, `back`; `allow` / `deny` (the system's prompt);
+     * `tap <visible text or view id> [n]` (the n-th shown), `touch <view id> [x%]`, `swipe left|right`,
+     * `type <view id> <text>`, `back`; `allow` / `deny` (the system's prompt);
      * `open <file>` / `share <file>` (another app hands the app a file of the shared storage); `wifi on|off`;
      * `locale <tag>` (the system's language); `start` (the app again, after it closed).
      */
@@ -236,10 +244,30 @@ class AppSession {
         val window by lazy { dialog?.window?.decorView ?: screens.lastOrNull()?.activity?.window?.decorView ?: error("no window") }
         when (verb) {
             "tap" -> {
-                val found = views(window).filter { name(it) == rest || (it as? TextView)?.text?.toString() == rest }.toList()
-                var v = found.firstOrNull { it.isClickable } ?: found.firstOrNull() ?: error("no view '$rest'")
-                while (!v.isClickable && v.parent is View) v = v.parent as View
-                v.performClick()
+                fun shown(key: String) = views(window).filter { name(it) == key || (it as? TextView)?.text?.toString() == key }.toList()
+                val n = rest.substringAfterLast(' ').toIntOrNull()
+                val found = shown(rest)
+                var v = (if (found.isEmpty() && n != null) shown(rest.substringBeforeLast(' ')).getOrNull(n - 1)
+                    else found.firstOrNull { it.isClickable } ?: found.firstOrNull()) ?: error("no view '$rest'")
+                while (!v.isClickable && v.parent is View && v.parent !is AdapterView<*>) v = v.parent as View
+                val list = v.parent as? AdapterView<*>
+                if (v.isClickable || list == null) v.performClick()
+                else list.getPositionForView(v).let { list.performItemClick(v, it, list.getItemIdAtPosition(it)) }
+            }
+            "touch" -> {
+                val v = views(window).firstOrNull { name(it) == rest.substringBefore(' ') } ?: error("no view '$rest'")
+                val across = rest.substringAfter(' ', "").removeSuffix("%").toFloatOrNull()?.div(100) ?: 0.5f
+                val at = IntArray(2).also { v.getLocationInWindow(it) }
+                val x = at[0] + v.paddingLeft + (v.width - v.paddingLeft - v.paddingRight) * across // across its content (a seek bar's track)
+                val y = at[1] + v.height / 2f
+                finger(window, x to y, x to y)
+            }
+            "swipe" -> {
+                val pager = views(window).firstOrNull { it is ViewPager } ?: error("no pager")
+                val at = IntArray(2).also { pager.getLocationInWindow(it) }
+                val y = at[1] + pager.height / 2f
+                val across = if (rest == "left") listOf(0.8f, 0.65f, 0.5f, 0.35f, 0.2f) else listOf(0.2f, 0.35f, 0.5f, 0.65f, 0.8f)
+                finger(window, *across.map { at[0] + pager.width * it to y }.toTypedArray())
             }
             "type" -> (views(window).firstOrNull { name(it) == rest.substringBefore(' ') } as? EditText ?: error("no field '$rest'"))
                 .setText(rest.substringAfter(' ', ""))
@@ -262,9 +290,18 @@ class AppSession {
             "locale" -> app.onConfigurationChanged(Configuration(app.resources.configuration).apply { setLocale(Locale.forLanguageTag(rest)) })
             "start" -> if (screens.isEmpty()) start() else error("the app runs")
             "" -> {}
-            else -> println("commands: tap <text|view id>, type <view id> <text>, back, allow, deny, open <file>, share <file>, " +
-                "wifi on|off, locale <tag>, start")
+            else -> println("commands: tap <text|view id> [n], touch <view id> [x%], swipe left|right, type <view id> <text>, back, " +
+                "allow, deny, open <file>, share <file>, wifi on|off, locale <tag>, start")
         }
+    }
+}
+
+/** A finger on [window]: down at the first point, moving through the others, up at the last (window coordinates). */
+private fun finger(window: View, vararg points: Pair<Float, Float>) {
+    val down = SystemClock.uptimeMillis()
+    points.forEachIndexed { i, (x, y) ->
+        val action = if (i == 0) MotionEvent.ACTION_DOWN else if (i == points.lastIndex) MotionEvent.ACTION_UP else MotionEvent.ACTION_MOVE
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down + 20L * i, action, x, y, 0))
     }
 }
 

@@ -82,9 +82,9 @@ class CastDocumentTest {
         until("the box shows the document") { box(from).contains(Regex("fetched \\S+/$name: HTTP 200, ${PDF.length} bytes, application/pdf")) }
 
         val b = doc.binding
-        for ((arrow, at) in listOf(b.ivDoleft to (0.25f to 0.5f), b.ivDotop to (0.5f to 0.25f), b.ivDoright to (0.75f to 0.5f), b.ivDobottom to (0.5f to 0.75f))) {
+        for (arrow in listOf(b.ivDoleft, b.ivDotop, b.ivDoright, b.ivDobottom)) {
             val turns = Regex("document page turn").findAll(box(from)).count()
-            press(arrow, b.flPanel, at.first, at.second)
+            press(arrow)
             until("the box turns the page") { Regex("document page turn").findAll(box(from)).count() > turns }
         }
         assertEquals(listOf("left", "up", "right", "down"), Regex("document page turn (\\w+)").findAll(box(from)).map { it.groupValues[1] }.toList())
@@ -160,14 +160,14 @@ class CastDocumentTest {
             .associate { it.findViewById<TextView>(R.id.tv_name)!!.text.toString() to it.findViewById<TextView>(R.id.tv_count)!!.text.toString() }
     }
 
-    /** Presses and lifts a finger on [arrow] at ([fx], [fy]) of the arrow pad [panel]. */
-    private fun press(arrow: View, panel: View, fx: Float, fy: Float) {
-        val at = IntArray(2).also { panel.getLocationOnScreen(it) }
-        val x = at[0] + panel.width * fx
-        val y = at[1] + panel.height * fy
+    /** Presses and lifts a finger on the middle of [arrow], through the screen's window as a finger does. */
+    private fun press(arrow: View) {
+        val at = IntArray(2).also { arrow.getLocationInWindow(it) }
+        val x = at[0] + arrow.width / 2f
+        val y = at[1] + arrow.height / 2f
         val now = SystemClock.uptimeMillis()
-        arrow.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
-        arrow.dispatchTouchEvent(MotionEvent.obtain(now, now + 80, MotionEvent.ACTION_UP, x, y, 0))
+        arrow.rootView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
+        arrow.rootView.dispatchTouchEvent(MotionEvent.obtain(now, now + 80, MotionEvent.ACTION_UP, x, y, 0))
         idle()
     }
 
