@@ -14,6 +14,9 @@ import android.net.wifi.WifiManager
 import android.os.Binder
 import android.os.Bundle
 import android.os.Environment
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
@@ -96,6 +99,15 @@ object Phone {
         } as IMediaProjection
         token.attachInterface(projection, IMediaProjection.Stub.DESCRIPTOR)
         return Intent().putExtras(Bundle().apply { putBinder(MediaProjectionManager.EXTRA_MEDIA_PROJECTION, token) })
+    }
+
+    /** A finger on [window]: down at the first point, moving through the others, up at the last (the window's coordinates). */
+    fun finger(window: View, vararg points: Pair<Float, Float>) {
+        val down = SystemClock.uptimeMillis()
+        points.forEachIndexed { i, (x, y) ->
+            val action = if (i == 0) MotionEvent.ACTION_DOWN else if (i == points.lastIndex) MotionEvent.ACTION_UP else MotionEvent.ACTION_MOVE
+            window.dispatchTouchEvent(MotionEvent.obtain(down, down + 20L * i, action, x, y, 0))
+        }
     }
 
     /** The one screen of the app that the system offers for [intent], by the manifest's filters. */

@@ -11,10 +11,8 @@ import android.content.pm.PackageManager
 import android.content.res.Configuration
 import android.net.Uri
 import android.os.Looper
-import android.os.SystemClock
 import android.provider.Settings
 import android.view.KeyEvent
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.MimeTypeMap
@@ -260,14 +258,14 @@ class AppSession {
                 val at = IntArray(2).also { v.getLocationInWindow(it) }
                 val x = at[0] + v.paddingLeft + (v.width - v.paddingLeft - v.paddingRight) * across // across its content (a seek bar's track)
                 val y = at[1] + v.height / 2f
-                finger(window, x to y, x to y)
+                Phone.finger(window, x to y, x to y)
             }
             "swipe" -> {
                 val pager = views(window).firstOrNull { it is ViewPager } ?: error("no pager")
                 val at = IntArray(2).also { pager.getLocationInWindow(it) }
                 val y = at[1] + pager.height / 2f
                 val across = if (rest == "left") listOf(0.8f, 0.65f, 0.5f, 0.35f, 0.2f) else listOf(0.2f, 0.35f, 0.5f, 0.65f, 0.8f)
-                finger(window, *across.map { at[0] + pager.width * it to y }.toTypedArray())
+                Phone.finger(window, *across.map { at[0] + pager.width * it to y }.toTypedArray())
             }
             "type" -> (views(window).firstOrNull { name(it) == rest.substringBefore(' ') } as? EditText ?: error("no field '$rest'"))
                 .setText(rest.substringAfter(' ', ""))
@@ -293,15 +291,6 @@ class AppSession {
             else -> println("commands: tap <text|view id> [n], touch <view id> [x%], swipe left|right, type <view id> <text>, back, " +
                 "allow, deny, open <file>, share <file>, wifi on|off, locale <tag>, start")
         }
-    }
-}
-
-/** A finger on [window]: down at the first point, moving through the others, up at the last (window coordinates). */
-private fun finger(window: View, vararg points: Pair<Float, Float>) {
-    val down = SystemClock.uptimeMillis()
-    points.forEachIndexed { i, (x, y) ->
-        val action = if (i == 0) MotionEvent.ACTION_DOWN else if (i == points.lastIndex) MotionEvent.ACTION_UP else MotionEvent.ACTION_MOVE
-        window.dispatchTouchEvent(MotionEvent.obtain(down, down + 20L * i, action, x, y, 0))
     }
 }
 

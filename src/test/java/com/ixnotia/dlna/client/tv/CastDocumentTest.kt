@@ -4,9 +4,7 @@ import android.app.Activity
 import android.app.AppOpsManager
 import android.content.Intent
 import android.net.Uri
-import android.os.SystemClock
 import android.provider.Settings
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import com.ixnotia.dlna.client.R
@@ -163,11 +161,8 @@ class CastDocumentTest {
     /** Presses and lifts a finger on the middle of [arrow], through the screen's window as a finger does. */
     private fun press(arrow: View) {
         val at = IntArray(2).also { arrow.getLocationInWindow(it) }
-        val x = at[0] + arrow.width / 2f
-        val y = at[1] + arrow.height / 2f
-        val now = SystemClock.uptimeMillis()
-        arrow.rootView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
-        arrow.rootView.dispatchTouchEvent(MotionEvent.obtain(now, now + 80, MotionEvent.ACTION_UP, x, y, 0))
+        val middle = at[0] + arrow.width / 2f to at[1] + arrow.height / 2f
+        Phone.finger(arrow.rootView, middle, middle)
         idle()
     }
 

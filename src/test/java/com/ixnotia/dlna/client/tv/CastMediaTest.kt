@@ -5,8 +5,6 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Environment
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.ListView
 import android.widget.TextView
@@ -240,11 +238,8 @@ class CastMediaTest {
 
         /** Touches [view] at [fraction] of its width and lifts the finger there. */
         fun drag(view: View, fraction: Float) {
-            val x = view.paddingLeft + (view.width - view.paddingLeft - view.paddingRight) * fraction
-            val now = SystemClock.uptimeMillis()
-            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP)) {
-                view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, view.height / 2f, 0))
-            }
+            val at = view.paddingLeft + (view.width - view.paddingLeft - view.paddingRight) * fraction to view.height / 2f
+            Phone.finger(view, at, at, at)
         }
 
         /** Wi-Fi up, the box found by SSDP and connected, as DeviceSearchActivity does on a tap. */
