@@ -389,7 +389,7 @@ public class TvBox {
         @Override
         public synchronized void pause(UnsignedIntegerFourBytes instanceId) {
             positionMs = positionS() * 1000;
-            log("pause at " + ModelUtil.toTimeString(positionS()));
+            log("pause at " + ModelUtil.toTimeString(positionMs / 1000));
             state(TransportState.PAUSED_PLAYBACK);
         }
 

@@ -112,6 +112,8 @@ class CastMediaTest {
         val second = if (first == "asong.wav") "bsong.wav" else "asong.wav"
         assertEquals("1/2", player.binding.tvIndicator.text.toString())
         until("the box plays the song") { box(from).contains(fetched(first)) }
+        player.positionHandler.start() // polls now, at 00:00: the player takes the song's length only from such a poll
+        idle()
         until("the position comes back") { player.binding.tvCurrPosition.text.toString() >= "00:02" }
         assertEquals("00:40", player.binding.tvTotalPosition.text.toString())
 
