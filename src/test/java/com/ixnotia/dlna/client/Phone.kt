@@ -110,6 +110,13 @@ object Phone {
         }
     }
 
+    /** A finger presses and lifts on [view], [across] its content (a seek bar's track), half-way down; through its window. */
+    fun touch(view: View, across: Float = 0.5f) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val point = at[0] + view.paddingLeft + (view.width - view.paddingLeft - view.paddingRight) * across to at[1] + view.height / 2f
+        finger(view.rootView, point, point)
+    }
+
     /** The one screen of the app that the system offers for [intent], by the manifest's filters. */
     fun resolve(intent: Intent): Intent {
         val found = app.packageManager.queryIntentActivities(intent, 0).filter { it.activityInfo.packageName == app.packageName }

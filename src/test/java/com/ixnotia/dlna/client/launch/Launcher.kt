@@ -254,11 +254,7 @@ class AppSession {
             }
             "touch" -> {
                 val v = views(window).firstOrNull { name(it) == rest.substringBefore(' ') } ?: error("no view '$rest'")
-                val across = rest.substringAfter(' ', "").removeSuffix("%").toFloatOrNull()?.div(100) ?: 0.5f
-                val at = IntArray(2).also { v.getLocationInWindow(it) }
-                val x = at[0] + v.paddingLeft + (v.width - v.paddingLeft - v.paddingRight) * across // across its content (a seek bar's track)
-                val y = at[1] + v.height / 2f
-                Phone.finger(window, x to y, x to y)
+                Phone.touch(v, rest.substringAfter(' ', "").removeSuffix("%").toFloatOrNull()?.div(100) ?: 0.5f)
             }
             "swipe" -> {
                 val pager = views(window).firstOrNull { it is ViewPager } ?: error("no pager")

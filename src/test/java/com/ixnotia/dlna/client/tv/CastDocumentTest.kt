@@ -5,7 +5,6 @@ import android.app.AppOpsManager
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
-import android.view.View
 import android.view.ViewGroup
 import com.ixnotia.dlna.client.R
 import com.ixnotia.dlna.client.Phone
@@ -82,7 +81,8 @@ class CastDocumentTest {
         val b = doc.binding
         for (arrow in listOf(b.ivDoleft, b.ivDotop, b.ivDoright, b.ivDobottom)) {
             val turns = Regex("document page turn").findAll(box(from)).count()
-            press(arrow)
+            Phone.touch(arrow) // its middle, through the screen's window as a finger does
+            idle()
             until("the box turns the page") { Regex("document page turn").findAll(box(from)).count() > turns }
         }
         assertEquals(listOf("left", "up", "right", "down"), Regex("document page turn (\\w+)").findAll(box(from)).map { it.groupValues[1] }.toList())
@@ -156,14 +156,6 @@ class CastDocumentTest {
         val list = types.findViewById<RecyclerLayout>(R.id.recycler)!!.dataView
         return (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
             .associate { it.findViewById<TextView>(R.id.tv_name)!!.text.toString() to it.findViewById<TextView>(R.id.tv_count)!!.text.toString() }
-    }
-
-    /** Presses and lifts a finger on the middle of [arrow], through the screen's window as a finger does. */
-    private fun press(arrow: View) {
-        val at = IntArray(2).also { arrow.getLocationInWindow(it) }
-        val middle = at[0] + arrow.width / 2f to at[1] + arrow.height / 2f
-        Phone.finger(arrow.rootView, middle, middle)
-        idle()
     }
 
     companion object {

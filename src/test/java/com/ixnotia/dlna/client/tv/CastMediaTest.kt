@@ -129,7 +129,7 @@ class CastMediaTest {
         until("the box turns down") { box(from).contains("[tvbox] volume ${louder - 1}") }
 
         until("the app hears that it plays") { AumiCast.transportState == TransportState.PLAYING } // a seek needs it
-        drag(player.binding.sbProgress, 0.5f)
+        Phone.touch(player.binding.sbProgress, 0.5f)
         until("the box seeks to the middle") { box(from).contains("[tvbox] seek REL_TIME 00:00:20") }
         until("the new position comes back") { player.binding.tvCurrPosition.text.toString() >= "00:20" }
 
@@ -237,12 +237,6 @@ class CastMediaTest {
 
         fun row(list: ListView, position: Int, textId: Int) =
             list.adapter.getView(position, null, list).findViewById<TextView>(textId)!!.text.toString()
-
-        /** Touches [view] at [fraction] of its width and lifts the finger there. */
-        fun drag(view: View, fraction: Float) {
-            val at = view.paddingLeft + (view.width - view.paddingLeft - view.paddingRight) * fraction to view.height / 2f
-            Phone.finger(view, at, at, at)
-        }
 
         /** Wi-Fi up, the box found by SSDP and connected, as DeviceSearchActivity does on a tap. */
         fun connectToBox() {
