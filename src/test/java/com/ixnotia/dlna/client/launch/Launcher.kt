@@ -35,7 +35,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubs.tvbox.BoxBluetooth
@@ -57,6 +62,7 @@ import kotlin.system.exitProcess
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = [TaskShadow::class])
 class AppSession {
     private class Screen(val controller: ActivityController<out Activity>, val forResult: Boolean) {
         val activity: Activity get() = controller.get()
@@ -149,7 +155,13 @@ class AppSession {
             screens += Screen(Robolectric.buildActivity(type, intent).setup(), forResult.any { it === intent })
             resumed = screens.last().activity
         }
-        for (screen in screens.filter { it.activity.isFinishing }) {
+        // finishAffinity also finishes the screens below in the task, as on a phone
+        screens.take(screens.indexOfLast { task(it.activity).affinityFinished }.coerceAtLeast(0)).forEach { it.activity.finish() }
+        val finished = screens.filter { it.activity.isFinishing }
+        // what the app posted before it finished runs before the destroy, as on a phone; the top one goes first,
+        // as on a phone it outlives what the destroys below it post (a phone destroys it last, much later)
+        if (finished.isNotEmpty()) shadowOf(Looper.getMainLooper()).idle()
+        for (screen in finished.asReversed()) {
             val below = screens.getOrNull(screens.indexOf(screen) - 1)
             if (screen.activity === resumed) screen.controller.pause()
             screen.controller.stop().destroy()
@@ -165,7 +177,10 @@ class AppSession {
         for (intent in generateSequence { shadowOf(app).nextStoppedService }) services.remove(intent.component?.className)?.destroy()
         prompts.removeAll { it.activity.isDestroyed }
         val top = screens.lastOrNull() ?: return
-        if (top.activity !== resumed) {
+        if (task(top.activity).movedToBack) {
+            if (top.activity === resumed) top.controller.pause().stop()
+            resumed = null
+        } else if (top.activity !== resumed) {
             top.controller.restart().resume()
             resumed = top.activity
         }
@@ -195,6 +210,7 @@ class AppSession {
 
     private fun describe(): String = buildString {
         val activity = screens.lastOrNull()?.activity ?: return "== (no activity: the app closed)"
+        if (task(activity).movedToBack) return "== (no activity in front: the app is in the background)"
         append("== ${activity.javaClass.simpleName}\n")
         texts(activity.window.decorView)
         dialog()?.let { append("  -- dialog ${it.javaClass.simpleName}\n"); texts(it.window!!.decorView) }
@@ -226,6 +242,8 @@ class AppSession {
         if (v is ViewGroup) (0 until v.childCount).asSequence().map { v.getChildAt(it) }
             .filter { v !is ViewPager || (it.layoutParams as ViewPager.LayoutParams).let { p -> p.isDecor || page.getInt(p) == v.currentItem } }
             .flatMap { views(it) } else emptySequence()
+
+    private fun task(activity: Activity) = Shadow.extract<TaskShadow>(activity)
 
     private val page = ViewPager.LayoutParams::class.java.getDeclaredField("position").apply { isAccessible = true }
 
@@ -282,12 +300,32 @@ class AppSession {
             }
             "wifi" -> Phone.wifi(rest == "on")
             "locale" -> app.onConfigurationChanged(Configuration(app.resources.configuration).apply { setLocale(Locale.forLanguageTag(rest)) })
-            "start" -> if (screens.isEmpty()) start() else error("the app runs")
+            "start" -> when {
+                screens.isEmpty() -> start()
+                task(screens.last().activity).movedToBack -> task(screens.last().activity).movedToBack = false
+                else -> error("the app runs")
+            }
             "" -> {}
             else -> println("commands: tap <text|view id> [n], touch <view id> [x%], swipe left|right, type <view id> <text>, back, " +
                 "allow, deny, open <file>, share <file>, wifi on|off, locale <tag>, start")
         }
     }
+}
+
+/** An activity as its task sees it: Robolectric's finishAffinity only finishes the caller and keeps no record of it or of moveTaskToBack. */
+@Implements(Activity::class)
+class TaskShadow : ShadowActivity() {
+    var affinityFinished = false
+    var movedToBack = false
+
+    @Implementation
+    override fun finishAffinity() {
+        affinityFinished = true
+        super.finishAffinity()
+    }
+
+    @Implementation
+    override fun moveTaskToBack(nonRoot: Boolean) = super.moveTaskToBack(nonRoot).also { movedToBack = it }
 }
 
 /** `main` through JUnitCore (no Surefire): runs [AppSession] until the process is stopped (Ctrl-C). */
