@@ -134,6 +134,7 @@ class CastDocumentTest {
         assertEquals("tune.wav", player.binding.tvTitle.text.toString())
         assertEquals("1/1", player.binding.tvIndicator.text.toString())
         until("the box plays the song") { box(from).contains(Regex("fetched \\S+/temp/tune.wav: HTTP 200, ${wav.length()} bytes, audio/\\S+")) }
+        until("the player follows the song") { player.binding.tvTotalPosition.text.toString() == "00:05" }
     }
 
     @Test

@@ -137,10 +137,12 @@ class CastMediaTest {
         until("the box plays the next song") { box(from).contains(fetched(second)) }
         assertEquals("2/2", player.binding.tvIndicator.text.toString())
         assertEquals(second, player.binding.tvTitle.text.toString())
+        until("the player follows the next song") { player.binding.tvCurrPosition.text.toString() in "00:02".."00:19" }
         val back = Stubs.log("tvbox").length
         player.binding.rlPrev.performClick()
         until("the box plays the first song again") { box(back).contains(fetched(first)) }
         assertEquals("1/2", player.binding.tvIndicator.text.toString())
+        until("the player follows it from its start") { player.binding.tvCurrPosition.text.toString() < "00:02" }
     }
 
     @Test
@@ -157,6 +159,7 @@ class CastMediaTest {
         until("the box plays the next song at the end") { box(from).contains(fetched(second)) }
         assertEquals("2/2", player.binding.tvIndicator.text.toString())
         assertEquals(100, player.binding.sbProgress.progress)
+        until("the player follows the next song") { player.binding.sbProgress.progress < 100 }
     }
 
     @Test

@@ -37,6 +37,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -66,6 +67,7 @@ class ConnectTest {
         add.binding.btnSearch.performClick()
         val opened = shadowOf(add).nextStartedActivityForResult
         assertEquals(1007, opened.requestCode)
+        assertSame(opened.intent, shadowOf(add).nextStartedActivity) // taken from both lists of starts: nextScreen waits for the next one
         Robolectric.buildActivity(DeviceSearchActivity::class.java, opened.intent).setup().use { c ->
             val b = c.get().binding
             until("the box is listed") { b.rvDevices.isShown && row(b.rvDevices, boxName) != null }
