@@ -41,8 +41,9 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Singleton for the device link with two paths, chosen by isBLESupported on every call. When the
- * adapter reports multiple-advertisement support it uses GATT. Otherwise it uses BTReceiver plus
- * BTService, which are only created on that path and stay null on the GATT path.
+ * adapter reports multiple-advertisement support it uses GATT, and keeps it from then on. Otherwise
+ * it uses BTReceiver plus BTService, which are only created on that path and stay null on the GATT
+ * path.
  */
 public class BTContext {
     //IOT新蓝牙
@@ -65,6 +66,8 @@ public class BTContext {
     private BluetoothDevice btDevice;
     private BluetoothGatt mBluetoothGatt;
     private boolean mScanning;
+    private volatile boolean bleSupported; // an adapter switched off reports no multiple advertisement
+    private volatile boolean gattConnected; // the GATT path's link: set by state 3, cleared by state 0
     private Handler btHandler;
     private AtomicInteger reconnectNum = new AtomicInteger();
     public volatile boolean canReconnect = true;
@@ -180,13 +183,18 @@ public class BTContext {
 
     /**
      * Doubles as the path switch. With no adapter it returns false, so the classic path is taken.
+     * Once it returned true it stays true, as the classic path's receiver and service may not exist.
      */
     private boolean isBLESupported() {
+        if (bleSupported) {
+            return true;
+        }
         BluetoothAdapter manager = BluetoothAdapter.getDefaultAdapter();
         if (manager == null) {
             return false;
         }
-        return manager.isMultipleAdvertisementSupported();
+        bleSupported = manager.isMultipleAdvertisementSupported();
+        return bleSupported;
     }
 
     /**
@@ -227,6 +235,9 @@ public class BTContext {
     }
 
     public synchronized boolean isConnected() {
+        if (isBLESupported()) {
+            return mBluetoothGatt != null && gattConnected;
+        }
         return btService != null && btService.isConnected();
     }
 
@@ -242,6 +253,9 @@ public class BTContext {
             btService.setState(state, obj);
         }
         if (isBLESupported()) {
+            if (state == 0 || state == 3) {
+                gattConnected = state == 3;
+            }
             if (obj != null) {
                 btHandler.sendMessage(btHandler.obtainMessage(state, obj));
             } else {
@@ -316,10 +330,12 @@ public class BTContext {
 
         if (isBLESupported()) {
             if (mBluetoothGatt != null) {
-                // Only one GATT handle is kept; the previous one is disconnected before a new
-                // direct (autoConnect false) attempt.
+                // Only one GATT handle is kept; the previous one is disconnected and closed before
+                // a new direct (autoConnect false) attempt.
                 mBluetoothGatt.disconnect();
+                mBluetoothGatt.close();
             }
+            gattConnected = false;
             mBluetoothGatt = device.connectGatt(mContext, false, mGattCallback);
         } else {
             LogUtil.d(TAG, " 开始连接");

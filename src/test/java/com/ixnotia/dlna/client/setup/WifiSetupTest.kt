@@ -150,6 +150,20 @@ class WifiSetupTest {
     }
 
     @Test
+    fun aSecondTryAfterARefusalClosesTheFirstLink() {
+        val device = adapter.getRemoteDevice(MAC)
+        box(device) { reply(1, "Wrong password for ${it.getString("name")}", null) }
+        setupScreen().use { c ->
+            c.get().binding.etPassword.setText("red-door")
+            assertEquals("Wrong password for AumiHome", toastAfter { c.get().binding.btnOkay.performClick() })
+            c.get().binding.etPassword.setText("blue-door-42")
+            c.get().binding.btnOkay.performClick()
+            until("the box was given the second password") { given.getOrNull(1) }
+            assertTrue(shadowOf(shadowOf(device).bluetoothGatts.first()).isClosed)
+        }
+    }
+
+    @Test
     fun theSetupNeedsAnSsidAndAPassword() {
         setupScreen().use { c ->
             val b = c.get().binding
@@ -170,6 +184,16 @@ class WifiSetupTest {
         val bt = show(BTDeviceSearchActivity::class.java)
         until("the toast") { ShadowToast.getTextOfLatestToast()?.takeIf { it == app.getString(R.string.bluetooth_unopened) } }
         until("the refresh to end") { bt.binding.refreshLayout.state.takeIf { it == RefreshState.None } }
+    }
+
+    @Test
+    fun bluetoothSwitchedOffDuringTheSearchLetsTheUserLeaveIt() {
+        Robolectric.buildActivity(BTDeviceSearchActivity::class.java).setup().use {
+            until("the discovery") { adapter.isDiscovering.takeIf { it } }
+            // Android's adapter, once off, reports no multiple advertisement support
+            shadowOf(adapter).setEnabled(false)
+            shadowOf(adapter).setIsMultipleAdvertisementSupported(false)
+        }
     }
 
     private fun setupScreen() = Robolectric.buildActivity(DeviceSetupActivity::class.java,
