@@ -9,7 +9,6 @@ import com.ixnotia.dlna.client.bluetooth.BTContext
 import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
-import java.io.UnsupportedEncodingException
 import java.nio.charset.Charset
 import java.util.Timer
 import java.util.TimerTask
@@ -52,8 +51,8 @@ class BTService(val btContext: BTContext, private val mHandler: Handler) {
     fun writeMsg(message: String, charset: String?) {
         if (!TextUtils.isEmpty(message)) {
             var data: ByteArray = try {
-                message.toByteArray(Charset.forName(charset!!))
-            } catch (ignore: UnsupportedEncodingException) {
+                message.toByteArray(Charset.forName(charset))
+            } catch (ignore: IllegalArgumentException) {
                 message.toByteArray()
             }
             write(data)
@@ -168,7 +167,10 @@ class BTService(val btContext: BTContext, private val mHandler: Handler) {
             } else
                 mState = STATE_CONN_NONE
             mReadWriteThread = null
-        } ?: let { mState = STATE_CONN_NONE }
+        } ?: let {
+            mConnectThread?.cancel()
+            mState = STATE_CONN_NONE
+        }
     }
 
     fun write(out: ByteArray) {
