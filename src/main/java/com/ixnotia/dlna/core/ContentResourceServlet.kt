@@ -11,7 +11,7 @@ open class ContentResourceServlet : DefaultServlet() {
     override fun getResource(pathInContext: String): Resource? {
         var ret: Resource? = null
         try {
-            val file: File? = File(pathInContext).run { if (exists()) this else null }
+            val file: File? = File(pathInContext).run { if (exists() && Util.isCastable(this)) this else null }
             file?.let { ret = PathResource.newResource(it) }
         } catch (e: Exception) {
             e.printStackTrace()

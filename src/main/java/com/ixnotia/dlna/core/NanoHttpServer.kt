@@ -33,7 +33,7 @@ class NanoHttpServer(port: Int) : NanoHTTPD(port), HttpServer {
         } else {
             if (uri.startsWith("/")) {
                 val file = File(uri)
-                if (file.exists() && !file.isDirectory) {
+                if (file.exists() && !file.isDirectory && Util.isCastable(file)) {
                     val suffix = uri.substring((uri.lastIndexOf(".") + 1).coerceAtMost(uri.length))
                         .lowercase(Locale.ROOT)
                     var mime = mimeType[suffix]

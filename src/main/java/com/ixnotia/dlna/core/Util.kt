@@ -2,7 +2,10 @@ package com.ixnotia.dlna.core
 
 import android.content.Context
 import android.net.wifi.WifiManager
+import android.os.Environment
 import android.text.format.Formatter
+import com.lanrerio.base.BaseApp
+import java.io.File
 import java.net.Inet4Address
 import java.net.NetworkInterface
 
@@ -28,5 +31,18 @@ object Util {
             if (address != null) return address.hostAddress!!
         }
         return ""
+    }
+
+    /**
+     * Whether the local server may serve [file] to the LAN: only the files the app casts, those of
+     * the shared storage (the primary volume, and the others under /storage, where MediaStore's
+     * files lie) and those it writes to its own caches (shared files it copied, compressed photos,
+     * mirrored frames).
+     */
+    fun isCastable(file: File): Boolean {
+        val context = BaseApp.getInstance()
+        val path = file.canonicalPath
+        return listOfNotNull(Environment.getExternalStorageDirectory(), File("/storage"), context.cacheDir, context.externalCacheDir)
+            .any { path.startsWith(it.canonicalPath + File.separator) }
     }
 }
