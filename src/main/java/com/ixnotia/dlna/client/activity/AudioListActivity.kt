@@ -106,12 +106,14 @@ class AudioListActivity : BaseBindingActivity<ActivityAudioBinding>(
     }
 
     override fun onLoad(fileEntity: FileEntity) {
-        // Position equals the index the entry is about to take, e.g. 0 for the first file.
-        fileEntity.position = allList.size
-        allList.add(fileEntity)
-        fileUtil?.getFileParentDirs(fileEntity, folders)
-        // The lists change on the calling thread; only view updates are posted to the UI thread.
+        // The lists change on the UI thread, which reads them on taps and folder picks; an entry
+        // that comes after the screen is destroyed is dropped.
         runOnUiThread {
+            if (isDestroyed) return@runOnUiThread
+            // Position equals the index the entry is about to take, e.g. 0 for the first file.
+            fileEntity.position = allList.size
+            allList.add(fileEntity)
+            fileUtil?.getFileParentDirs(fileEntity, folders)
             // The first file switches the recycler from the loading view to the data view.
             if (allList.size == 1) binding.recycler.showDataView()
             fileListAdapter?.addItem(fileEntity)

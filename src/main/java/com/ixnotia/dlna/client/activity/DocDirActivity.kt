@@ -106,9 +106,9 @@ class DocDirActivity : BaseBindingActivity<ActivityFiledirBinding>({ ActivityFil
         }
     }
 
-    // A file whose type matches no category gets a new category appended. The adapter is refreshed
-    // on the UI thread.
-    override fun onLoad(fileEntity: FileEntity) {
+    // A file whose type matches no category gets a new category appended. The categories change
+    // and the adapter is refreshed on the UI thread, which reads them.
+    override fun onLoad(fileEntity: FileEntity) = runOnUiThread {
         val docDir = docDirs.firstOrNull {
             it.type == fileEntity.fileType
         }
@@ -126,7 +126,7 @@ class DocDirActivity : BaseBindingActivity<ActivityFiledirBinding>({ ActivityFil
             val indexOfFileDir = docDirs.indexOf(docDir)
             docDirs[indexOfFileDir] = docDir
         }
-        runOnUiThread { docDirAdapter?.setList(docDirs) }
+        docDirAdapter?.setList(docDirs)
     }
 
     override fun onComplete() {

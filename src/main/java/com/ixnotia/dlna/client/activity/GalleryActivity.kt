@@ -100,11 +100,11 @@ class GalleryActivity : BaseBindingActivity<ActivityGalleryBinding>({ ActivityGa
     }
 
     override fun onLoad(fileEntity: FileEntity) {
-        fileEntity.position = allList.size
-        allList.add(fileEntity)
-        fileUtil?.getFileParentDirs(fileEntity, folders)
         if(!isDestroyed) {
             runOnUiThread {
+                fileEntity.position = allList.size
+                allList.add(fileEntity)
+                fileUtil?.getFileParentDirs(fileEntity, folders)
                 binding.recycler.showDataView()
                 galleryAdapter?.addItem(fileEntity)
             }
