@@ -16,15 +16,21 @@ import id.zelory.compressor.constraint.quality
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class ImagePreviewActivity: BaseBindingActivity<ActivityImagePreviewBinding>({ ActivityImagePreviewBinding.inflate(it) }) {
 
     //默认从第一张开始投屏
     private var currPosition = 0
 
+    // The running compress-and-cast job; a newer one, or leaving the screen, cancels it.
+    private var castJob: Job? = null
+
     override fun init() {
-        // The local HTTP server started here is stopped again in onStop.
+        // The local HTTP server started here is stopped again in onStop, and started again in
+        // onRestart.
         DLNACastManager.startLocalHttpServer()
         setFullScreen()
 
@@ -91,8 +97,10 @@ class ImagePreviewActivity: BaseBindingActivity<ActivityImagePreviewBinding>({ A
 
     fun doCasting() {
         showLoading()
-        // Compression runs on the IO dispatcher, and UI work goes back through runOnUiThread.
-        CoroutineScope(Dispatchers.IO).launch {
+        // Compression runs on the IO dispatcher, and UI work goes back to the main thread, where
+        // a job cancelled meanwhile does no more.
+        castJob?.cancel()
+        castJob = CoroutineScope(Dispatchers.IO).launch {
             try {
                 // currPosition is read when the job runs, not when it is launched.
                 val originPhoto = AumiCast.mediaFiles[currPosition].filePath
@@ -101,7 +109,7 @@ class ImagePreviewActivity: BaseBindingActivity<ActivityImagePreviewBinding>({ A
                         // Re-encodes at JPEG-style quality 75 out of 100 before casting.
                         quality(75)
                     }
-                runOnUiThread {
+                withContext(Dispatchers.Main) {
                     hideLoading()
                     if (compressFile != null && compressFile.exists()) {
                         AumiCast.doCasting(compressFile.absolutePath)
@@ -111,7 +119,7 @@ class ImagePreviewActivity: BaseBindingActivity<ActivityImagePreviewBinding>({ A
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                runOnUiThread {
+                withContext(Dispatchers.Main) {
                     hideLoading()
                     ToastUtil.showShort(R.string.screen_faild)
                 }
@@ -121,8 +129,16 @@ class ImagePreviewActivity: BaseBindingActivity<ActivityImagePreviewBinding>({ A
 
     override fun onStop() {
         super.onStop()
-        // Leaving the screen stops casting control and the local server.
+        // Leaving the screen stops casting control, a cast on its way and the local server.
         AumiCast.stopControl()
+        castJob?.cancel()
         DLNACastManager.stopLocalHttpServer()
+    }
+
+    // Coming back starts the local server again and casts the photo shown.
+    override fun onRestart() {
+        super.onRestart()
+        DLNACastManager.startLocalHttpServer()
+        if (currPosition != -1) doCasting()
     }
 }

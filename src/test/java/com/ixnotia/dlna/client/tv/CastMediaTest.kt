@@ -20,6 +20,7 @@ import com.ixnotia.dlna.client.activity.ResourceCastActivity
 import com.ixnotia.dlna.client.cast.AumiCast
 import org.jupnp.support.model.TransportState
 import com.ixnotia.dlna.client.dialog.FolderDialog
+import com.lanrerio.base.bean.FileEntity
 import com.lanrerio.base.view.RecyclerLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -84,6 +85,24 @@ class CastMediaTest {
         until("the box shows the photo swiped to") { photo.findAll(box(from)).map { it.groupValues[1] }.toSet().size == 2 }
         assertEquals("2/2", preview.binding.tvIndicator.text.toString())
         assertFalse(box(from).contains("cat.jpg"))
+    }
+
+    @Test
+    fun aPhotoSwipedToAfterComingBackToThePreviewIsCast() {
+        val photos = listOf("beach.jpg", "hill.jpg").map { File(storage("Pictures"), it).also { file -> jpeg(file) } }
+        connectToBox()
+        AumiCast.mediaFiles.clear() // as the gallery does on a tap
+        photos.forEach { AumiCast.mediaFiles.add(FileEntity(it.name, it.absolutePath)) }
+        val from = Stubs.log("tvbox").length
+        val preview = build(Intent(RuntimeEnvironment.getApplication(), ImagePreviewActivity::class.java)) as ImagePreviewActivity
+        until("the box shows the first photo") { box(from).contains(Regex("fetched \\S+/beach.jpg\\?\\d+: HTTP 200")) }
+        lastScreen().pause().stop() // Home
+        lastScreen().restart().resume()
+        val pager = preview.binding.viewPager
+        pager.beginFakeDrag()
+        pager.fakeDragBy(-0.6f * pager.width)
+        pager.endFakeDrag()
+        until("the box shows the photo swiped to") { box(from).contains(Regex("fetched \\S+/hill.jpg\\?\\d+: HTTP 200")) }
     }
 
     @Test
