@@ -2,6 +2,7 @@ package com.ixnotia.dlna.client.activity
 
 import android.content.Intent
 import android.graphics.RectF
+import android.net.Uri
 import android.os.Vibrator
 import android.view.MotionEvent
 import android.view.View
@@ -20,12 +21,13 @@ import com.ixnotia.dlna.dmc.control.ServiceActionCallback
 class DocControllerActivity : BaseBindingActivity<ActivityDocControllerBinding>({ ActivityDocControllerBinding.inflate(it) }), View.OnTouchListener {
 
     private var vibrator: Vibrator? = null
+    // The document cast, cast again when the screen comes back.
+    private var docFilePath: String? = null
 
     override fun init() {
         vibrator = getSystemService(VIBRATOR_SERVICE) as Vibrator
 
         val action = intent.action
-        val docFilePath: String?
         val docType: String
         // Files opened or shared from another app arrive as a content URI. The URI is copied to a
         // local file so the local HTTP server can serve it by its absolute path.
@@ -58,9 +60,9 @@ class DocControllerActivity : BaseBindingActivity<ActivityDocControllerBinding>(
         binding.ivType.setImageResource(getDocIcon(docType))
 
         DLNACastManager.startLocalHttpServer()
-        // The cast URL is the local server's base URL followed directly by the absolute file path.
+        // The cast URL is the local server's base URL followed by the absolute file path, encoded.
         AumiCast.deviceControl?.setAVTransportURI(
-            "${DLNACastManager.getLocalServer()?.baseUrl}$docFilePath", FileNameUtil.getName(docFilePath), object : ServiceActionCallback<Unit> {
+            "${DLNACastManager.getLocalServer()?.baseUrl}${Uri.encode(docFilePath, "/")}", FileNameUtil.getName(docFilePath), object : ServiceActionCallback<Unit> {
                 override fun onFailure(errorMsg: String) {
                     LogUtil.d("init onFailure", errorMsg)
                     ToastUtil.showText(errorMsg)
@@ -99,6 +101,13 @@ class DocControllerActivity : BaseBindingActivity<ActivityDocControllerBinding>(
             AumiCast.stopControl()
             DLNACastManager.stopLocalHttpServer()
         }catch (e:Exception){}
+    }
+
+    // Coming back starts the local server again and casts the document again.
+    override fun onRestart() {
+        super.onRestart()
+        DLNACastManager.startLocalHttpServer()
+        if (!docFilePath.isNullOrEmpty()) AumiCast.doCasting(docFilePath!!)
     }
 
     // All four arrow views share this listener. The direction comes from the raw screen position

@@ -89,6 +89,30 @@ class CastDocumentTest {
     }
 
     @Test
+    fun aDocumentWhoseNameHasReservedCharactersIsCast() {
+        val plan = File(storage("Documents"), "Plan #2.pdf").apply { writeText(PDF) }
+        connectToBox()
+        val from = Stubs.log("tvbox").length
+        build(Intent(app, DocControllerActivity::class.java).putExtra("docFile", plan.absolutePath).putExtra("fileType", "Pdf"))
+        until("the box shows the document") { box(from).contains(Regex("fetched \\S+/Plan%20%232.pdf: HTTP 200, ${PDF.length} bytes")) }
+    }
+
+    @Test
+    fun theDocumentIsCastAgainWhenItsScreenComesBack() {
+        val report = File(storage("Documents"), "report.pdf").apply { writeText(PDF) }
+        connectToBox()
+        val from = Stubs.log("tvbox").length
+        build(Intent(app, DocControllerActivity::class.java).putExtra("docFile", report.absolutePath).putExtra("fileType", "Pdf"))
+        val shown = Regex("fetched \\S+/report.pdf\\S*: HTTP 200, ${PDF.length} bytes")
+        until("the box shows the document") { shown.containsMatchIn(box(from)) }
+        lastScreen().pause().stop() // Home
+        until("the box stops") { box(from).contains("[tvbox] stop") }
+        val back = Stubs.log("tvbox").length
+        lastScreen().restart().resume()
+        until("the box shows the document again") { shown.containsMatchIn(box(back)) }
+    }
+
+    @Test
     fun anEmptyTypeIsNotOpenedAndRefusedAccessSaysSo() {
         File(storage("Documents"), "sheet.xls").writeText("a\tb\n")
         Phone.allFilesAccess(AppOpsManager.MODE_DEFAULT)
