@@ -38,7 +38,7 @@ public class ApiError {
         if (throwable instanceof HttpException) {
             // Every Retrofit HTTP status error maps to this one message; the status code is not
             // inspected here.
-            return new Exception("解析错误");
+            return new Exception("未能请求到数据，请稍后重试!");
         } else if (throwable instanceof JsonParseException ||
                 throwable instanceof JSONException||
                 throwable instanceof ParseException||
@@ -47,7 +47,7 @@ public class ApiError {
                 throwable instanceof JsonSyntaxException||
                 throwable instanceof MalformedJsonException
         ) {
-            return new Exception("未能请求到数据，请稍后重试!");
+            return new Exception("解析错误");
         } else if (throwable instanceof UnknownHostException){
             // Unknown host is split by connectivity: offline gets the no-network text, online
             // blames the server.

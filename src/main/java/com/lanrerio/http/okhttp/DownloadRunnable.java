@@ -66,9 +66,10 @@ public class DownloadRunnable implements Runnable{
             file = new File(savePath);
         }
 
+        RandomAccessFile raf = null;
         try {
             //支持任意读写
-            RandomAccessFile raf = new RandomAccessFile(file,"rwd");
+            raf = new RandomAccessFile(file,"rwd");
             //从那儿开始写文件
             raf.seek(mStart);
 
@@ -96,6 +97,11 @@ public class DownloadRunnable implements Runnable{
         } catch (IOException e) {
             e.printStackTrace();
             mCallback.failed(e.getMessage());
+        } finally {
+            try {
+                if (raf != null) raf.close();
+            } catch (IOException e) {
+            }
         }
     }
 

@@ -114,7 +114,8 @@ public class HttpManager {
     }
 
     public synchronized boolean isCompleted(String url, long total) {
-        return mDownloads.get(url) == total;
+        Long t = mDownloads.get(url);
+        return t != null && t == total;
     }
 
     public void removeDownload(String url) {
@@ -392,7 +393,7 @@ public class HttpManager {
                 .addHeader("Range", "bytes=" + start + "-" + contentLength)
                 .build();
         Call call = mOkHttpClient.newCall(request);
-        mRequests.put(clzz, request);
+        mRequests.put(clzz, call);
         Response response = null;
         try {
             response = call.execute();
@@ -410,8 +411,8 @@ public class HttpManager {
         mDownloads.put(url, 0l);
 
         Request request = new Request.Builder().url(url).build();
-        mRequests.put(callback.cls, request);
         Call call = mOkHttpClient.newCall(request);
+        mRequests.put(callback.cls, call);
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -448,9 +449,12 @@ public class HttpManager {
                     file = new File(savePath);
                 }
                 if (file.exists()) {
+                    // The file saved before is kept, and the body is not read.
+                    response.close();
                     if (callback != null) {
                         callback.success(file.getAbsolutePath());
                     }
+                    return;
                 }
 
                 InputStream is = null;
@@ -522,7 +526,9 @@ public class HttpManager {
             @Override
             public void onResponse(Call call, Response response) {
                 removeReq(callback);
-                mDownloads.remove(call.request().url());
+                mDownloads.remove(call.request().url().toString());
+                // Only the status and the length are read, so the connection is let go at once.
+                response.close();
                 if (callback == null) {
                     return;
                 }
