@@ -134,15 +134,15 @@ class EnvDevice(
     }
 
     /**
-     * Requires with and height to be set already; a null one throws NullPointerException. A
+     * Sizes not set yet come from the resolution, as withAgency and heightAgency give them. A
      * vertical 800*1280 device gives 1.6, and devices neither heartbeat-owned nor bound get a
      * fixed 1.6.
      */
     fun getRatio(): Float {
         if (IsVertical) {
-            return height!! / with!!.toFloat()
+            return heightAgency / withAgency.toFloat()
         } else if (isAeezoHeart || isAeezoBindDevice) {
-            return with!! / height!!.toFloat()
+            return withAgency / heightAgency.toFloat()
         } else {
             return 1.6f
         }
@@ -156,7 +156,6 @@ class EnvDevice(
         return 1.6f
     }
 
-    // resolution is not part of the parcel and falls back to its default
     constructor(parcel: Parcel) : this(
         parcel.readLong(),
         parcel.readInt(),
@@ -165,6 +164,7 @@ class EnvDevice(
         parcel.readString() ?: "",
         parcel.readString() ?: "",
         parcel.readInt(),
+        parcel.readString(),
         parcel.readString(),
         parcel.readString()
     ) {
@@ -201,8 +201,8 @@ class EnvDevice(
     }
 
     /**
-     * Null strings survive here, but the first four are read back as "" while modeName and
-     * categories stay null.
+     * Null strings survive here, but the first four are read back as "" while modeName,
+     * categories and resolution stay null.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeLong(id)
@@ -214,6 +214,7 @@ class EnvDevice(
         parcel.writeInt(modeId)
         parcel.writeString(modeName)
         parcel.writeString(categories)
+        parcel.writeString(resolution)
         parcel.writeString(userId)
         parcel.writeByte(if (isAeezoHeart) 1 else 0)
         parcel.writeByte(if (isAeezoBindDevice) 1 else 0)
