@@ -124,7 +124,9 @@ class EnvClient(var connType: Int) {
         LogUtil.d(TAG,"initConnection2："+connType+"==="+mState+"==="+hostName)
 
         try {
-            // Each attempt creates its own event loop group; release() shuts it down.
+            // Each attempt creates its own event loop group; the one of the attempt before is shut
+            // down here, the last one by release().
+            mWorkerGroup?.shutdownGracefully()
             mWorkerGroup = NioEventLoopGroup()
             val bootstrap = Bootstrap()
             bootstrap.group(mWorkerGroup)
@@ -149,7 +151,6 @@ class EnvClient(var connType: Int) {
                     pipeline.addLast("ProtoEncoder", ProtoEncoder())
                     pipeline.addLast(HeartBeatHandler(this@EnvClient))
                     if (connType == EnvConsts.CONN_WLAN) {
-                        pipeline.addLast(HeartBeatHandler(this@EnvClient))
                         pipeline.addLast(WlanChannelHandler(this@EnvClient))
                         // Read and write idle events after 30 s on WLAN and 5 s on LAN; all-idle
                         // is off (0).
@@ -170,11 +171,11 @@ class EnvClient(var connType: Int) {
                     if (mState != EnvConsts.CONN_ON) mState = EnvConsts.CONN_ING
                     EnvManager.getInstance().onConnect(connType,EnvConsts.CONN_ING,"")
                 } else
-                    EnvManager.getInstance().onConnect(connType,-1,"")
+                    onConnect(-1,"") // not connecting any more, so reconnect can try again
             })
 
         } catch (e: Exception) {
-            EnvManager.getInstance().onConnect(connType,-1,"")
+            onConnect(-1,"")
         }
     }
 

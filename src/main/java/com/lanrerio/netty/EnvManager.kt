@@ -192,6 +192,7 @@ class EnvManager private constructor(): IUploadListener, IConnectListener {
                         val diff = System.currentTimeMillis() - v!!
                         val diffSecond = diff / 1000
                         if (diffSecond >= maxTimeout) {
+                            iterator.remove() // reported once
                             channelListener?.onFailure(
                                 cmd,
                                 NettyException("请求超时", -8)
@@ -600,9 +601,11 @@ class EnvManager private constructor(): IUploadListener, IConnectListener {
                 resetUpload(true)
                 if(EnvConsts.loginBean != null) {
                     if (type == 1) {
-                        doWlanLogin()
+                        // A refused token is refreshed, and the login sent again with the new one
+                        // (AumiTVApp.refreshToken); a refused refresh logs the user out.
+                        BaseApp.getInstance().refreshToken()
                     }else {
-                        doLanLogin()
+                        BaseApp.getInstance().mHandler.postDelayed(Runnable { doLanLogin() }, 3000)
                     }
                 }
             }
