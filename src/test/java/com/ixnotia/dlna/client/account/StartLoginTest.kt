@@ -157,6 +157,18 @@ class StartLoginTest {
     }
 
     @Test
+    fun aTokenTheRelayRefusesSendsTheUserToLogin() {
+        // signed elsewhere, not yet past its expiry: the app's start logs in on the relay with it
+        val refused = { Regex("relay login \\S+ from \\S+: refused").findAll(Stubs.log("cloud")).count() }
+        val before = refused()
+        logInAndRestart { it.token = it.token!!.substringBeforeLast('.') + ".c2lnbmVkIGVsc2V3aGVyZQ" }
+        assertEquals(LoginActivity::class.java.name, AccountSteps.nextScreen().component!!.className)
+        assertNull(AumiCast.loginBean)
+        Thread.sleep(1000)
+        assertTrue(refused() - before in 1..2) // no login sent again and again with the refused token
+    }
+
+    @Test
     fun agreementsOpenFromLoginAndAbout() {
         Robolectric.buildActivity(LoginActivity::class.java).setup().use { c ->
             c.get().binding.userProtocol.performClick()

@@ -180,4 +180,19 @@ class PhotoFrameS3Test : PhotoFrameSteps() {
         until("the editor to close") { edit.isFinishing.takeIf { it } }
         assertFalse(EnvConsts.uploading) // the next photos may go
     }
+
+    @Test
+    fun theGalleryWakesTheFrameAgainAfterItsWakeUpTimedOut() {
+        val (_, entry) = boundToTheFrame()
+        val uid = AumiCast.currDevice!!.deviceUid
+        val wakeUps = { Regex("wake-up of frame $uid by").findAll(Stubs.log("cloud")).count() }
+        val before = wakeUps()
+        entry.performClick()
+        next(CloudGalleryActivity::class.java)
+        until("the frame woken") { wakeUps().takeIf { it == before + 1 } }
+        Thread.sleep(17_000) // the app's wake-up request has timed out (15 s), the frame's answer closes none
+        entry.performClick()
+        next(CloudGalleryActivity::class.java)
+        until("the frame woken again") { wakeUps().takeIf { it == before + 2 } }
+    }
 }
