@@ -605,6 +605,7 @@ class EnvManager private constructor(): IUploadListener, IConnectListener {
                         // (AumiTVApp.refreshToken); a refused refresh logs the user out.
                         BaseApp.getInstance().refreshToken()
                     }else {
+                        // The box is asked again after 3 s, as a lost link is connected again.
                         BaseApp.getInstance().mHandler.postDelayed(Runnable { doLanLogin() }, 3000)
                     }
                 }
