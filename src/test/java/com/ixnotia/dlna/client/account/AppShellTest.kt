@@ -17,6 +17,7 @@ import com.ixnotia.dlna.client.activity.UseTutorialActivity
 import org.junit.Assert.assertFalse
 import org.robolectric.shadows.ShadowToast
 import com.ixnotia.res.R as ResR
+import com.lanrerio.base.BaseApp
 import com.lanrerio.base.utils.MMKVUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -48,6 +49,15 @@ class AppShellTest {
             MMKVUtil.removeKey("language")
             Locale.setDefault(locale)
         }
+    }
+
+    @Test
+    fun aScreenReturnedToAndThenClosedIsNoLongerHeldByTheApp() {
+        val c = Robolectric.buildActivity(AboutusActivity::class.java).setup()
+        c.pause().stop().restart().start().resume() // back from another screen
+        c.pause().stop().destroy()
+        val monitors = BaseApp::class.java.getDeclaredField("monitors").apply { isAccessible = true }.get(app) as List<*>
+        assertFalse(monitors.contains(c.get()))
     }
 
     @Test
