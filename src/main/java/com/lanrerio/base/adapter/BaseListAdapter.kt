@@ -49,4 +49,8 @@ abstract class BaseListAdapter<VH:RecyclerView.ViewHolder,T>(diffUtil: DiffUtil.
     override fun getItemCount(): Int {
         return mList.size
     }
+
+    override fun getItem(position: Int): T {
+        return mList[position]
+    }
 }
