@@ -24,14 +24,14 @@ object FieldUtil {
         return false
     }
 
-    fun set(f: Field, obj: Any?, value: Any?): Any {
+    fun set(f: Field, obj: Any?, value: Any?): Any? {
         // Allows private fields. obj may be null only for static fields.
         f.isAccessible = true
         f[obj] = value
         return f[obj]
     }
 
-    fun get(f: Field, obj: Any?): Any {
+    fun get(f: Field, obj: Any?): Any? {
         f.isAccessible = true
         return f[obj]
     }
