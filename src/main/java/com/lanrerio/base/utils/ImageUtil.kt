@@ -345,7 +345,7 @@ object ImageUtil {
     /**
      * 获取真实的图压缩
      */
-    fun getRealCompressedBitmap(pathName: String?, reqWidth: Float, reqHeight: Float): Bitmap {
+    fun getRealCompressedBitmap(pathName: String?, reqWidth: Float, reqHeight: Float): Bitmap? {
         // 1、第一次解析将inJustDecodeBounds设置为true，来获取图片大小
         val options = BitmapFactory.Options()
         options.inJustDecodeBounds = true
@@ -396,7 +396,7 @@ object ImageUtil {
         image.compress(Bitmap.CompressFormat.JPEG, 100, baos) //质量压缩方法，这里100表示不压缩，把压缩后的数据存放到baos中
         var options = 90
         // Size is compared in whole kilobytes, so output up to 103,423 bytes still counts as 100.
-        while (baos.toByteArray().size / 1024 > 100) {  //循环判断如果压缩后图片是否大于100kb,大于继续压缩
+        while (baos.toByteArray().size / 1024 > 100 && options >= 0) {  //循环判断如果压缩后图片是否大于100kb,大于继续压缩
             baos.reset() //重置baos即清空baos
             image.compress(Bitmap.CompressFormat.JPEG, options, baos) //这里压缩options%，把压缩后的数据存放到baos中
             options -= 10 //每次都减少10
