@@ -25,12 +25,8 @@ public class LanguageUtil {
     public static String getLang() {
         String lang = Locale.getDefault().getLanguage();
         if (Arrays.asList(LANGS).indexOf(lang) == -1) {
-            // "fr" 映射为 "fa"，其余不支持的语言使用英文
-            if (lang.equals("fr")) {
-                lang = "fa";
-            } else {
-                lang = "en";
-            }
+            // 不支持的语言使用英文
+            lang = "en";
         }
         return lang;
     }
