@@ -7,8 +7,10 @@ import android.util.Base64;
 
 import com.lanrerio.base.BaseApp;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.lang.reflect.InvocationTargetException;
@@ -153,7 +155,8 @@ public class SPreference {
             if (TextUtils.isEmpty(bean)) {
                 return null;
             }
-            return GsonUtil.getInstance().fromJson(bean, clazz);
+            // putBean stores Base64 of the Java-serialized object, so it is read back the same way.
+            return clazz.cast(new ObjectInputStream(new ByteArrayInputStream(Base64.decode(bean, Base64.DEFAULT))).readObject());
 
         } catch (Exception e) {
             e.printStackTrace();
