@@ -19,7 +19,7 @@ public class ListDialog extends BaseDialog {
     private TextView titleView;
     private ArrayAdapter arrayAdapter;
     private IItemClickListener itemClickListener;
-    private List<String> list;
+    private List<String> list = new ArrayList<>();
 
     public ListDialog(Context context) {
         super(context, R.style.CustomDialog);
@@ -33,7 +33,7 @@ public class ListDialog extends BaseDialog {
         titleView = findViewById(R.id_2.tv_title);
 
         ListView listView = findViewById(R.id_2.lv_content);
-        // Built from the list stored by show(), which is assigned before showDialog triggers
+        // Built on the dialog's own list, which show() refills before showDialog triggers
         // onCreate.
         arrayAdapter = new ArrayAdapter(getContext(), R.layout.dialog_list_item, list);
         listView.setAdapter(arrayAdapter);
@@ -56,9 +56,9 @@ public class ListDialog extends BaseDialog {
     public void show(final String title, List<String> listData,
                      final IItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
-        // A null list becomes empty so the adapter is never handed null.
-        if (listData == null) listData = new ArrayList<>();
-        this.list = listData;
+        // The adapter keeps this list, so it is refilled rather than replaced; null leaves it empty.
+        list.clear();
+        if (listData != null) list.addAll(listData);
         // 90% of the screen width, with height wrapping the rows.
         showDialog(Gravity.CENTER, R.style.AnimCenter, 0.9f, 0);
         if (!TextUtils.isEmpty(title))
