@@ -13,7 +13,7 @@ public class LoadingUtil {
     private Activity activity;
     private static final LoadingUtil loadingUtil = new LoadingUtil();
     /**
-     * Volatile so that posted UI-thread runnables see a null written by dispose() on another
+     * Volatile so that posted show() runnables see a null written by dispose() on another
      * thread.
      */
     private volatile LoadingDialog loadingDialog;
@@ -61,12 +61,14 @@ public class LoadingUtil {
     }
 
     public void hide() {
+        // Taken now, so a dispose() right after this still dismisses the dialog that was showing.
+        final LoadingDialog dialog = loadingDialog;
         try {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    if (loadingDialog != null && loadingDialog.isShowing()) {
-                        loadingDialog.dismiss();
+                    if (dialog != null && dialog.isShowing()) {
+                        dialog.dismiss();
                     }
                 }
             });
