@@ -1,6 +1,7 @@
 package com.lanrerio.base.utils
 
 import java.text.DecimalFormat
+import java.util.Locale
 import kotlin.math.pow
 
 object NumUtil {
@@ -19,7 +20,7 @@ object NumUtil {
     }
 
     fun formatDecimal(number: Float): Double {
-        return round(String.format("%.2f", number).toFloat(), 2)
+        return round(String.format(Locale.ROOT, "%.2f", number).toFloat(), 2)
     }
 
     fun format2String(number: Float): String {
