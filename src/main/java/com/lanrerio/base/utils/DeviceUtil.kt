@@ -116,7 +116,7 @@ object DeviceUtil {
                 }
             }
         }
-        cm.setTorchMode(cameraID!!, enable)
+        cm.setTorchMode(cameraID ?: return, enable)
     }
 
 
