@@ -52,6 +52,7 @@ public class LoadingDialog extends BaseDialog {
         } else {
             tv_message.setText(message);
             tv_message.setVisibility(View.VISIBLE);
+            layoutParams.removeRule(RelativeLayout.CENTER_IN_PARENT);
             layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         }
         pb_loading.setLayoutParams(layoutParams);

@@ -180,6 +180,10 @@ public class EnvOssClient {
      * @param listener
      */
     public void download(String localFilePath,String filename,OnDownloadStatusListener listener){
+        if (!inited()) {
+            listener.onFailed(-1, "Download model init failed");
+            return;
+        }
         // filename is used as the object key exactly as given.
         transferUtility.download(
                 envOssBean.getBucket(),     /* The bucket to download from */

@@ -112,6 +112,7 @@ public class GlideUtil {
         Glide.with(context)
                 .asBitmap()
                 .load(url)
+                .override(width, height)
                 .transform(new CenterCrop(), new GlideRoundTransform(radius))
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(view);

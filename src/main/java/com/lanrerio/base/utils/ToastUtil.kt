@@ -40,7 +40,7 @@ object ToastUtil {
     @JvmStatic
     fun showLong(resId: Int) {
         try {
-            BaseApp.getInstance().uiHandler.post { Toast.makeText(BaseApp.getInstance(), BaseApp.getInstance().getString(resId), Toast.LENGTH_SHORT).show() }
+            BaseApp.getInstance().uiHandler.post { Toast.makeText(BaseApp.getInstance(), BaseApp.getInstance().getString(resId), Toast.LENGTH_LONG).show() }
         } catch (e: Exception) {
             e.printStackTrace()
         }
