@@ -154,8 +154,8 @@ class MediaPlayerActivity : BaseBindingActivity<ActivityMediaPlayerBinding>(Acti
         // playback. It restarts only in onSuccess.
         stopLoop()
         LogUtil.d("doPlay", "$currPosition---$playName")
-        // The renderer fetches the file from the local HTTP server started in init. This exact
-        // string is later compared with the renderer's track URI.
+        // The renderer fetches the file from the local HTTP server started in init and onResume.
+        // This exact string is later compared with the renderer's track URI.
         currentURI = DLNACastManager.getLocalServer()?.baseUrl + playName
         AumiCast.deviceControl?.setAVTransportURI(currentURI, FileNameUtil.getName(playName), object : ServiceActionCallback<Unit> {
             override fun onSuccess(result: Unit) {
@@ -192,6 +192,8 @@ class MediaPlayerActivity : BaseBindingActivity<ActivityMediaPlayerBinding>(Acti
 
     override fun onResume() {
         super.onResume()
+        // onStop stopped the local file server; the renderer fetches the files from it.
+        DLNACastManager.startLocalHttpServer()
         if (AumiCast.isConnected()) {
             positionHandler.start()
         }
@@ -218,12 +220,14 @@ class MediaPlayerActivity : BaseBindingActivity<ActivityMediaPlayerBinding>(Acti
 
     private fun setVolume(plus: Boolean) {
         // Only one getVolume round trip runs at a time, and presses made while one is pending are
-        // dropped. The flag is cleared on both success and failure.
+        // dropped. The flag is cleared on both success and failure. Without a device control no
+        // round trip starts, so the flag is left clear.
         if (queryVolume) {
             return
         }
+        val control = AumiCast.deviceControl ?: return
         queryVolume = true
-        AumiCast.deviceControl?.getVolume(
+        control.getVolume(
             object : ServiceActionCallback<Int> {
                 override fun onSuccess(result: Int) {
                     AumiCast.currVolume = result
@@ -299,12 +303,9 @@ class MediaPlayerActivity : BaseBindingActivity<ActivityMediaPlayerBinding>(Acti
                             return
                         }
                         duration = result.getTrackElapsedSeconds()
-                        // totalTime is only refreshed by a poll that reports zero elapsed seconds.
-                        // Seeking scales by it, so it stays at its last value when polling begins
-                        // mid-track.
-                        if (duration == 0L) {
-                            totalTime = result.getTrackDurationSeconds()
-                        }
+                        // totalTime follows the track length of every poll, also when polling
+                        // begins mid-track. Seeking scales by it.
+                        totalTime = result.getTrackDurationSeconds()
                         // One second short of the end counts as finished. At 179 of 180 seconds
                         // the bar jumps to 100 and the time shows 03:00, so the end check below
                         // advances to the next file.
@@ -366,7 +367,7 @@ class MediaPlayerActivity : BaseBindingActivity<ActivityMediaPlayerBinding>(Acti
     override fun onStop() {
         super.onStop()
         stopLoop()
-        // The renderer loses access to local files once the server stops here.
+        // The renderer loses access to local files once the server stops here, until onResume.
         DLNACastManager.stopLocalHttpServer()
     }
 

@@ -131,8 +131,6 @@ class CastMediaTest {
         val second = if (first == "asong.wav") "bsong.wav" else "asong.wav"
         assertEquals("1/2", player.binding.tvIndicator.text.toString())
         until("the box plays the song") { box(from).contains(fetched(first)) }
-        player.positionHandler.start() // polls now, at 00:00: the player takes the song's length only from such a poll
-        idle()
         until("the position comes back") { player.binding.tvCurrPosition.text.toString() >= "00:02" }
         assertEquals("00:40", player.binding.tvTotalPosition.text.toString())
 
@@ -179,6 +177,63 @@ class CastMediaTest {
         assertEquals("2/2", player.binding.tvIndicator.text.toString())
         assertEquals(100, player.binding.sbProgress.progress)
         until("the player follows the next song") { player.binding.sbProgress.progress < 100 }
+    }
+
+    @Test
+    fun seekingGoesByTheSongsLengthWhenPollsBeginMidSong() {
+        wav(File(storage("Music"), "asong.wav"), 40)
+        connectToBox()
+        val from = Stubs.log("tvbox").length
+        val songs = open(ResourceCastActivity::class.java, 2) as AudioListActivity
+        until("the song is listed") { songs.fileListAdapter!!.itemCount == 1 }
+        songs.binding.recycler.dataView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val screen = Robolectric.buildActivity(MediaPlayerActivity::class.java, shadowOf(songs).nextStartedActivity).create()
+        screens.add(screen)
+        // The main looper stands still until the box has played 2 s: the player's first poll comes mid-song.
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!box(from).contains(fetched("asong.wav"))) {
+            assertTrue("timed out: the box plays the song", System.currentTimeMillis() < deadline)
+            Thread.sleep(100)
+        }
+        Thread.sleep(2500)
+        val player = screen.start().resume().visible().get()
+        until("the position comes back") { player.binding.tvCurrPosition.text.toString() >= "00:02" }
+        until("the app hears that it plays") { AumiCast.transportState == TransportState.PLAYING } // a seek needs it
+        Phone.touch(player.binding.sbProgress, 0.5f)
+        until("the box seeks to the middle") { box(from).contains("[tvbox] seek REL_TIME 00:00:20") }
+    }
+
+    @Test
+    fun playerComingBackToTheFrontPlaysItsSongAgain() {
+        wav(File(storage("Music"), "asong.wav"), 40)
+        connectToBox()
+        val from = Stubs.log("tvbox").length
+        val songs = open(ResourceCastActivity::class.java, 2) as AudioListActivity
+        until("the song is listed") { songs.fileListAdapter!!.itemCount == 1 }
+        val player = tap(songs.binding.recycler.dataView, 0, 0) as MediaPlayerActivity
+        until("the box plays the song") { box(from).contains(fetched("asong.wav")) }
+        lastScreen().userLeaving().pause().stop() // the user goes home, which stops the box
+        until("the app hears that the box stopped") { AumiCast.transportState == TransportState.STOPPED }
+        val back = Stubs.log("tvbox").length
+        lastScreen().restart().resume()
+        player.binding.ivPlayPause.performClick()
+        until("the box plays the song again") { box(back).contains(fetched("asong.wav")) }
+    }
+
+    @Test
+    fun volumeButtonsWorkAgainOnceTheTvIsBackAfterAPressWithoutIt() {
+        wav(File(storage("Music"), "asong.wav"), 3)
+        connectToBox()
+        val songs = open(ResourceCastActivity::class.java, 2) as AudioListActivity
+        until("the song is listed") { songs.fileListAdapter!!.itemCount == 1 }
+        val player = tap(songs.binding.recycler.dataView, 0, 0) as MediaPlayerActivity
+        AumiCast.disconnect() // the TV is lost
+        player.binding.ivVolumePlus.performClick()
+        AumiCast.doDeviceSearch(null, true) // the box found again is connected again
+        until("the box is connected") { AumiCast.isConnected() }
+        val from = Stubs.log("tvbox").length
+        player.binding.ivVolumePlus.performClick()
+        until("the box turns up") { box(from).contains("[tvbox] volume") }
     }
 
     @Test
