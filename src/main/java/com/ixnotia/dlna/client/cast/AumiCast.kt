@@ -348,8 +348,13 @@ object AumiCast : IDeviceRegistryListener, Runnable {
             // connectDevice runs later on the app handler. The listener callbacks below may
             // therefore run after currDevice has changed again.
             BaseApp.getInstance().mHandler?.post {
+              // A removal or a disconnect since the post leaves no device: the attempt then fails.
+              val device = currDevice?.device ?: return@post run {
+                state.set(STATE_IDLE)
+                EventBus.getDefault().postSticky(ConnectEvent(bean.uuid, true))
+              }
               deviceControl = DLNACastManager.connectDevice(
-                currDevice?.device!!,
+                device,
                 object : OnDeviceControlListener {
 
                   override fun onConnected(device: Device<*, *, *>) {
@@ -427,18 +432,18 @@ object AumiCast : IDeviceRegistryListener, Runnable {
 
   /**
    * A forced search clears the flag and starts at once. Otherwise the calling thread blocks for 3
-   * s first.
+   * s first. A call without a listener keeps the one set.
    */
   fun doDeviceSearch(registryListener: IDeviceRegistryListener? = null, force: Boolean = false) {
-    this.registryListener = registryListener
+    if (registryListener != null) this.registryListener = registryListener
     if (force) {
       searching = false
     } else {
       Thread.sleep(3000)
     }
-    // Any pending timeout is cancelled first, so only one search-end callback is ever queued.
-    BaseApp.getInstance().uiHandler.removeCallbacks(this)
     if (!searching && NetStateReceiver.isWifiConnected) {
+      // Any pending timeout is cancelled first, so only one search-end callback is ever queued.
+      BaseApp.getInstance().uiHandler.removeCallbacks(this)
       searching = true
       DLNACastManager.registerDeviceListener(this)
       DLNACastManager.search(currDevice?.device, 30)

@@ -27,8 +27,10 @@ import com.ixnotia.dlna.client.tv.TvSteps.row
 import com.ixnotia.dlna.client.tv.TvSteps.string
 import com.ixnotia.dlna.client.tv.TvSteps.text
 import com.ixnotia.dlna.client.tv.TvSteps.until
+import com.ixnotia.dlna.client.tv.TvSteps.waitFor
 import com.ixnotia.dlna.client.tv.TvSteps.wifi
 import com.ixnotia.res.R
+import com.lanrerio.base.BaseApp
 import com.lanrerio.base.utils.MMKVUtil
 import com.lanrerio.http.okhttp.HttpManager
 import com.lanrerio.netty.EnvConsts
@@ -50,6 +52,8 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 import java.util.Properties
+import java.util.concurrent.CountDownLatch
+import kotlin.concurrent.thread
 import com.ixnotia.dlna.client.R as ClientR
 
 /** Find and connect a TV and stay connected, against stubs/tvbox. */
@@ -103,6 +107,28 @@ class ConnectTest {
             assertFalse(c.get().isFinishing)
             assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
         }
+    }
+
+    @Test
+    fun aTvRemovedBeforeItsConnectRunsLeavesItIdleAndConnectsLater() {
+        AumiCast.doDeviceSearch(null, true)
+        val bean = waitFor("the box is found") { AumiCast.onlines.find { it.uuid == box["uuid"] && it.device != null } }
+        val hold = CountDownLatch(1)
+        BaseApp.getInstance().mHandler.post { hold.await() } // the connect task waits behind this
+        AumiCast.connect(bean)
+        AumiCast.onDeviceRemoved(bean.device!!)
+        hold.countDown()
+        until("the attempt ends") { AumiCast.state.get() == AumiCast.STATE_IDLE }
+        connectBox()
+    }
+
+    @Test
+    fun aSearchStartedWhileTheMonitorWaitsEndsInTime() {
+        val tick = thread { AumiCast.doDeviceSearch() } // as the monitor does: it waits 3 s first
+        AumiCast.doDeviceSearch(null, true)
+        tick.join()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AumiCast.SEARCH_TIMEOUT))
+        assertFalse(AumiCast.searching)
     }
 
     @Test
