@@ -1,6 +1,7 @@
 package com.ixnotia.dlna.client.activity
 
 import android.content.Intent
+import android.net.Uri
 import android.text.TextUtils
 import android.view.KeyEvent
 import android.widget.SeekBar
@@ -155,8 +156,8 @@ class MediaPlayerActivity : BaseBindingActivity<ActivityMediaPlayerBinding>(Acti
         stopLoop()
         LogUtil.d("doPlay", "$currPosition---$playName")
         // The renderer fetches the file from the local HTTP server started in init and onResume.
-        // This exact string is later compared with the renderer's track URI.
-        currentURI = DLNACastManager.getLocalServer()?.baseUrl + playName
+        // The path is encoded, and this exact string is later compared with the renderer's track URI.
+        currentURI = DLNACastManager.getLocalServer()?.baseUrl + Uri.encode(playName, "/")
         AumiCast.deviceControl?.setAVTransportURI(currentURI, FileNameUtil.getName(playName), object : ServiceActionCallback<Unit> {
             override fun onSuccess(result: Unit) {
                 LogUtil.d("doPlay onSuccess", result)

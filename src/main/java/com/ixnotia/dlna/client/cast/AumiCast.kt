@@ -1,6 +1,7 @@
 package com.ixnotia.dlna.client.cast
 
 import android.content.Intent
+import android.net.Uri
 import android.text.TextUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -559,8 +560,9 @@ object AumiCast : IDeviceRegistryListener, Runnable {
     }
 
     deviceControl?.let {
-      // The timestamp query makes every cast URI distinct, even when the same file is cast twice.
-      val castUrl = DLNACastManager.getLocalServer()?.baseUrl + filePath + "?" + System.currentTimeMillis()
+      // The path is encoded, and the timestamp query makes every cast URI distinct, even when the
+      // same file is cast twice.
+      val castUrl = DLNACastManager.getLocalServer()?.baseUrl + Uri.encode(filePath, "/") + "?" + System.currentTimeMillis()
       val name = FileNameUtil.getName(filePath)
       it.setAVTransportURI(castUrl, name, object : ServiceActionCallback<Unit> {
         override fun onSuccess(t: Unit) {

@@ -89,7 +89,7 @@ class CastMediaTest {
 
     @Test
     fun aPhotoSwipedToAfterComingBackToThePreviewIsCast() {
-        val photos = listOf("beach.jpg", "hill.jpg").map { File(storage("Pictures"), it).also { file -> jpeg(file) } }
+        val photos = listOf("beach.jpg", "hill #2.jpg").map { File(storage("Pictures"), it).also { file -> jpeg(file) } }
         connectToBox()
         AumiCast.mediaFiles.clear() // as the gallery does on a tap
         photos.forEach { AumiCast.mediaFiles.add(FileEntity(it.name, it.absolutePath)) }
@@ -102,7 +102,7 @@ class CastMediaTest {
         pager.beginFakeDrag()
         pager.fakeDragBy(-0.6f * pager.width)
         pager.endFakeDrag()
-        until("the box shows the photo swiped to") { box(from).contains(Regex("fetched \\S+/hill.jpg\\?\\d+: HTTP 200")) }
+        until("the box shows the photo swiped to") { box(from).contains(Regex("fetched \\S+/hill%20%232.jpg\\?\\d+: HTTP 200")) }
     }
 
     @Test
@@ -164,7 +164,7 @@ class CastMediaTest {
 
     @Test
     fun playerMovesOnAtTheEndOfATrack() {
-        wav(File(storage("Music"), "short.wav"), 3)
+        wav(File(storage("Music"), "short song.wav"), 3)
         wav(File(storage("Music"), "zlast.wav"), 3)
         connectToBox()
         val from = Stubs.log("tvbox").length
@@ -172,7 +172,7 @@ class CastMediaTest {
         until("the songs are listed") { songs.fileListAdapter!!.itemCount == 2 }
         val player = tap(songs.binding.recycler.dataView, 0, 0) as MediaPlayerActivity
         val first = player.binding.tvTitle.text.toString()
-        val second = if (first == "short.wav") "zlast.wav" else "short.wav"
+        val second = if (first == "short song.wav") "zlast.wav" else "short song.wav"
         until("the box plays the next song at the end") { box(from).contains(fetched(second)) }
         assertEquals("2/2", player.binding.tvIndicator.text.toString())
         assertEquals(100, player.binding.sbProgress.progress)
