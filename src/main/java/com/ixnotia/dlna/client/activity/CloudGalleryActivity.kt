@@ -149,15 +149,15 @@ class CloudGalleryActivity : BaseBindingActivity<ActivityGalleryBinding>({ Activ
     }
 
     override fun onLoad(fileEntity: FileEntity) {
-        // Each entity's position is its index in allList, so the first loaded file gets 0, the
-        // next 1.
-        fileEntity.position = allList.size
-        allList.add(fileEntity)
-        fileUtil?.getFileParentDirs(fileEntity, folders)
-        // The lists are updated before this check, so data stays consistent while no views are
-        // touched after destruction.
+        // The lists change on the UI thread, which reads them; no views are touched after
+        // destruction.
         if (isDestroyed) return
         runOnUiThread {
+            // Each entity's position is its index in allList, so the first loaded file gets 0, the
+            // next 1.
+            fileEntity.position = allList.size
+            allList.add(fileEntity)
+            fileUtil?.getFileParentDirs(fileEntity, folders)
             binding.recycler.showDataView()
             galleryAdapter?.addItem(fileEntity)
         }

@@ -73,11 +73,11 @@ class DocFileListActivity : BaseBindingActivity<ActivityFilelistBinding>({ Activ
         AumiCast.stopControl()
     }
 
-    // Called once per file found. The list is updated at once, while the adapter update is posted
-    // to the UI thread.
+    // Called once per file found, on the scan's thread. The list and the adapter are updated on the
+    // UI thread, which reads them.
     override fun onLoad(fileEntity: FileEntity) {
-        allList.add(fileEntity)
         runOnUiThread {
+            allList.add(fileEntity)
             binding.recycler.showDataView()
             fileListAdapter?.addItem(fileEntity)
         }
