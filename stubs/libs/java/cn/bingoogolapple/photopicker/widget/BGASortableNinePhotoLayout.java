@@ -1,7 +1,8 @@
 // Stand-in for BGAPhotoPicker's BGASortableNinePhotoLayout: a three-column grid of photo
 // thumbnails, each with a delete mark, followed by an "add" cell while fewer than maxItemCount
 // photos are shown. A long press drags a photo to a new place. Taps, deletes and moves are passed
-// to the Delegate together with the current list.
+// to the Delegate together with the current list; a tapped delete mark removes nothing by itself,
+// the Delegate takes the photo off with removeItem.
 package cn.bingoogolapple.photopicker.widget;
 
 import android.content.Context;
@@ -67,6 +68,12 @@ public class BGASortableNinePhotoLayout extends RecyclerView {
         if (photos != null) {
             data.addAll(photos.subList(0, Math.min(photos.size(), maxItemCount)));
         }
+        getAdapter().notifyDataSetChanged();
+    }
+
+    /** Takes the photo at this position off the grid. */
+    public void removeItem(int position) {
+        data.remove(position);
         getAdapter().notifyDataSetChanged();
     }
 
@@ -158,10 +165,8 @@ public class BGASortableNinePhotoLayout extends RecyclerView {
                 if (pos == NO_POSITION || pos >= data.size()) {
                     return;
                 }
-                String removed = data.remove(pos);
-                notifyDataSetChanged();
                 if (delegate != null) {
-                    delegate.onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout.this, v, pos, removed, data);
+                    delegate.onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout.this, v, pos, data.get(pos), data);
                 }
             });
         }

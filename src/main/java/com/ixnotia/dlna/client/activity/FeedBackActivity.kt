@@ -257,8 +257,10 @@ class FeedBackActivity : BaseBindingActivity<ActivityFeedbackBinding>({ Activity
         sortableNinePhotoLayout: BGASortableNinePhotoLayout?, view: View?,
         position: Int, model: String?, models: ArrayList<String>?
     ) {
-        // models is the layout's list after the delete. uploadPaths is replaced with it so uploads
+        // The layout only reports the tap: the picture is taken off it here. models is the layout's
+        // own list, so it then holds what is shown, and uploadPaths is replaced with it so uploads
         // follow what is shown. A null models throws.
+        binding.nplImages.removeItem(position)
         uploadPaths.clear()
         uploadPaths.addAll(models!!)
     }

@@ -2,6 +2,7 @@ package com.ixnotia.dlna.client.account
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import com.google.gson.JsonParser
 import com.ixnotia.dlna.client.R
 import com.ixnotia.dlna.client.Stubs
@@ -12,12 +13,14 @@ import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -28,19 +31,24 @@ class FeedbackTest {
     fun tearDown() = forgetUser()
 
     @Test
+    @Config(instrumentedPackages = ["com.ixnotia.dlna.client.utils"]) // the app's clock stands still while the uploads start, as on a fast phone
     fun feedbackWithPhotosReachesTheStoreAndTheCloud() {
         val email = loginNewUser("Fay")
-        val photos = photosOnPhone("bug1.jpg", "bug2.jpg")
+        val photos = photosOnPhone("bug1.jpg", "bug2.jpg", "bug3.jpg")
         val main = mineTab()
         main.get().findViewById<View>(R.id.rl_feedback)!!.performClick()
         val feedback = Robolectric.buildActivity(FeedBackActivity::class.java,
             shadowOf(main.get()).nextStartedActivity).setup().get()
         waitUntil("S3 keys") { AwsS3Client.getInstance().inited() }
 
-        // "+" opens the picker; the two chosen photos show in the grid
+        // "+" opens the picker; the three chosen photos show in the grid
         val grid = feedback.binding.nplImages
         grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        pickPhotos(feedback, 2)
+        pickPhotos(feedback, 3)
+        assertEquals(4, grid.adapter!!.itemCount)
+        shadowOf(Looper.getMainLooper()).idle()
+        // the delete mark on the third takes it off the grid and out of the feedback
+        (grid.findViewHolderForAdapterPosition(2)!!.itemView as ViewGroup).getChildAt(1).performClick()
         assertEquals(3, grid.adapter!!.itemCount)
 
         feedback.binding.etContent.setText("The remote stops after a while")
@@ -53,9 +61,10 @@ class FeedbackTest {
         assertEquals("The remote stops after a while", sent["desc"].asString)
         assertEquals(email, sent["email"].asString)
         val urls = JsonParser.parseString(sent["attachment"].asString).asJsonObject["pictures"].asJsonArray.map { it.asString }
-        // each photo is in the store under its own key
+        // each photo left is in the store under its own key
         val stored = urls.map { url -> OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { it.body!!.bytes() } }
-        assertEquals(photos.map { it.readBytes().toList() }.toSet(), stored.map { it.toList() }.toSet())
+        assertEquals(2, stored.map { it.toList() }.toSet().size)
+        assertTrue(photos.map { it.readBytes().toList() }.containsAll(stored.map { it.toList() }))
     }
 
     @Test
