@@ -24,6 +24,7 @@ import com.ixnotia.dlna.dmc.DLNACastManager
 import java.util.Locale
 
 class AumiTVApp : BaseApp() {
+    private var activityCallbacksRegistered = false
 
     override fun onCreate() {
         super.onCreate()
@@ -88,8 +89,10 @@ class AumiTVApp : BaseApp() {
         } else {
             // 重新连接服务
             DLNACastManager.bindCastService(this)
-            // Each network change with Wi-Fi up registers one more callback object, and every
-            // registered one adjusts the activity count.
+            // The callback that adjusts the activity count is registered on the first network
+            // change with Wi-Fi up only, so a reconnect adds no second one.
+            if (activityCallbacksRegistered) return
+            activityCallbacksRegistered = true
             registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
                 override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
                     LogUtil.d("lanrerio", "onActivityCreated")

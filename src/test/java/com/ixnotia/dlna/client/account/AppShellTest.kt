@@ -5,6 +5,7 @@ import android.os.Looper
 import com.hjq.language.MultiLanguages
 import android.view.View
 import android.widget.TextView
+import com.ixnotia.dlna.client.Phone
 import com.ixnotia.dlna.client.R
 import com.ixnotia.dlna.client.bean.DeviceBean
 import com.ixnotia.dlna.client.cast.AumiCast
@@ -16,6 +17,7 @@ import com.ixnotia.dlna.client.activity.SplashActivity
 import com.ixnotia.dlna.client.activity.UseTutorialActivity
 import org.junit.Assert.assertFalse
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import com.ixnotia.res.R as ResR
 import com.lanrerio.base.BaseApp
 import com.lanrerio.base.utils.MMKVUtil
@@ -58,6 +60,17 @@ class AppShellTest {
         c.pause().stop().destroy()
         val monitors = BaseApp::class.java.getDeclaredField("monitors").apply { isAccessible = true }.get(app) as List<*>
         assertFalse(monitors.contains(c.get()))
+    }
+
+    @Test
+    fun wifiComingBackAgainKeepsOneActivityCounter() {
+        val callbacks = ReflectionHelpers.getField<List<*>>(app, "mActivityLifecycleCallbacks")
+        Phone.wifi(true)
+        shadowOf(Looper.getMainLooper()).idle()
+        val counted = callbacks.size
+        repeat(2) { Phone.wifi(false); Phone.wifi(true) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(counted, callbacks.size)
     }
 
     @Test
