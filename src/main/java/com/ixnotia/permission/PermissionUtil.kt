@@ -242,11 +242,12 @@ object PermissionUtil {
     @JvmStatic
     fun checkBluetoothPermissions(context: Activity): Boolean {
         // Same version split as getBluPermissions: API 31 and higher checks the Bluetooth set,
-        // older releases the location set.
+        // older releases location alone, as the Bluetooth permissions of the location set exist
+        // only from API 31 and are never granted before.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             checkPermissions(context, PERMISSION_BLUETOOTH_ARRAY)
         } else {
-            checkPermissions(context, PERMISSION_LOCATION_ARRAY)
+            checkPermissions(context, arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION))
         }
     }
 
