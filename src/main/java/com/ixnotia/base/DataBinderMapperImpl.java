@@ -100,7 +100,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    // Only id 0 is registered, so any other id yields null.
+    // Ids 0 to 4 of BR are registered, so any other id yields null.
     String tmpVal = InnerBrLookup.sKeys.get(localId);
     return tmpVal;
   }
@@ -123,10 +123,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+    static final SparseArray<String> sKeys = new SparseArray<String>(5);
 
     static {
       sKeys.put(0, "_all");
+      sKeys.put(1, "model");
+      sKeys.put(2, "statusModel");
+      sKeys.put(3, "uiHandler");
+      sKeys.put(4, "viewHolder");
     }
   }
 }
