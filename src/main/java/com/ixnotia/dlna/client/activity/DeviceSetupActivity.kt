@@ -103,10 +103,12 @@ class DeviceSetupActivity : BaseBindingActivity<ActivityNetworkSetupBinding>(Act
             val password = binding.etPassword.text.toString()
             if (wifiBean != null && !TextUtils.isEmpty(password)) {
                 wifiBean!!.setPassword(password)
+                wifiBean!!.setName(binding.etAccount.text.toString())
                 BTContext.getInstance()
                     .sendMsg(GsonUtil.getInstance().toJson(wifiBean))
             }
         } else {
+            BaseApp.getInstance().uiHandler.removeCallbacks(this)
             hideLoading()
             ToastUtil.showLong(R.string.bluetooth_unknown)
         }
@@ -114,6 +116,7 @@ class DeviceSetupActivity : BaseBindingActivity<ActivityNetworkSetupBinding>(Act
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBluSetup(baseData: BaseBean<DeviceBean>) {
+        BaseApp.getInstance().uiHandler.removeCallbacks(this)
         val toastMsg = baseData.msg
         ToastUtil.showText(toastMsg)
         if (baseData.code == 0) {
