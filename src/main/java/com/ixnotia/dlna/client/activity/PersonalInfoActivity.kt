@@ -64,9 +64,9 @@ class PersonalInfoActivity :
         } else if (!TextUtils.isEmpty(userInfo?.email)) {
             binding.tvPiNickname.text = userInfo?.email ?: ""
         }
-        // A userId of 0 is treated as having no account number, so the label keeps its previous
-        // text.
-        if (userInfo == null || userInfo.userId != 0L) {
+        // No user, or a userId of 0, is treated as having no account number, so the label keeps
+        // its previous text.
+        if (userInfo != null && userInfo.userId != 0L) {
             binding.tvPiAccount.text = userInfo?.userId.toString()
         }
         // Only sex 1 shows the boy label. Every other value, including 0 for unset, shows the girl
