@@ -47,7 +47,7 @@ class LoginActivity : BaseBindingActivity<ActivityLoginBinding>({ ActivityLoginB
     private fun initEvent() {
         binding.cbLoginPassword.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
-                binding.etLoginPassword.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                binding.etLoginPassword.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             } else {
                 binding.etLoginPassword.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             }

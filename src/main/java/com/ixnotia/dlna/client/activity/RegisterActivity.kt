@@ -24,7 +24,7 @@ class RegisterActivity : BaseBindingActivity<ActivityRegisterBinding>({ Activity
         binding.cbRegPassword.setOnCheckedChangeListener { _, b ->
             if (b) {
                 binding.etRegPassword.inputType =
-                    InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                    (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)
             } else {
                 binding.etRegPassword.inputType =
                     (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
