@@ -218,7 +218,8 @@ class CloudImageEditActivity : BaseBindingActivity<ActivityGalleryEditBinding>(A
                         if (this@CloudImageEditActivity?.isDestroyed == true) {
                             return false
                         }
-                        binding.tivEdit.visibility = View.VISIBLE
+                        // As in onResourceReady, the view is changed on the main thread.
+                        runOnUiThread { binding.tivEdit.visibility = View.VISIBLE }
                         return false
                     }
 
@@ -315,7 +316,8 @@ class CloudImageEditActivity : BaseBindingActivity<ActivityGalleryEditBinding>(A
         var topLeftX = 0.0f
         var topLeftY = 0.0f
         if (bitmapRatio > viewRatio) {
-            val tmpWidth = binding.tivEdit.height * bitmapRatio
+            // The shown width: the fitted view width times the current scale.
+            val tmpWidth = binding.tivEdit.width * scale
             val tmpScale = -mImageMatrixes[index][2] / tmpWidth
             // Requires EnvConsts.currEnv to be set, because the !! throws otherwise. This branch
             // always leaves topLeftY at 0.

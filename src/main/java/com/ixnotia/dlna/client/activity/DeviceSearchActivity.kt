@@ -33,7 +33,7 @@ class DeviceSearchActivity : BaseBindingActivity<ActivitySearchDeviceBinding>(
     private var searchAdapter: DeviceSearchAdapter? = null
     private val deviceList: MutableList<DeviceBean> = mutableListOf()
     // An empty value means no connection attempt is pending. It is set on item click, read by
-    // onDeviceConnect, and reset by onCompleted and onStop.
+    // onDeviceConnect, and reset by onStop.
     @Volatile
     private var currUUID: String = ""
     private var clicked = false
@@ -95,6 +95,14 @@ class DeviceSearchActivity : BaseBindingActivity<ActivitySearchDeviceBinding>(
         }
     }
 
+    override fun onRestart() {
+        super.onRestart()
+        // onStop cancelled the timeout, so it is posted again while the search still shows.
+        if (binding.pbLoading.visibility == View.VISIBLE) {
+            BaseApp.getInstance().uiHandler.postDelayed(this, 30000)
+        }
+    }
+
     private fun startSearch() {
         // Delayed posts and callbacks can arrive after the screen is closing, so they are ignored
         // then.
@@ -106,7 +114,7 @@ class DeviceSearchActivity : BaseBindingActivity<ActivitySearchDeviceBinding>(
         binding.tvReseach.visibility = View.GONE
         binding.tvSearchState.text = getString(R.string.searching)
         // After 30000 ms run() shows the finished state. This activity is the Runnable, so
-        // removeCallbacks(this) in onStop cancels it.
+        // removeCallbacks(this) in onStop cancels it, and onRestart posts it again.
         BaseApp.getInstance().uiHandler.postDelayed(this, 30000)
     }
 
@@ -119,13 +127,12 @@ class DeviceSearchActivity : BaseBindingActivity<ActivitySearchDeviceBinding>(
         LogUtil.d(TAG, "onDeviceRemoved " + device.details.friendlyName)
     }
 
-    // Detaches the listener and shows the end state. Clearing currUUID makes later ConnectEvents
-    // ignored.
+    // Detaches the listener and shows the end state. A connection attempt still pending keeps
+    // waiting for its ConnectEvent.
     override fun onCompleted() {
         LogUtil.d(TAG, "onCompleted $currUUID")
         AumiCast.registryListener = null
         setStateView(true)
-        currUUID = ""
     }
 
     private fun setStateView(endSearch: Boolean) {

@@ -62,6 +62,10 @@ class CloudGalleryAdapter(val context: BaseActivity) :
         }else{
             binding.ivSelect.visibility = View.VISIBLE
             binding.tvDuration.visibility = View.GONE
+            // A holder recycled from a video drops its click, background and pending thumbnail.
+            binding.ivPhoto.setOnClickListener(null)
+            binding.ivPhoto.background = null
+            binding.ivPhoto.tag = null
             GlideUtil.loadRoundRectImg(
                 context,
                 file.filePath,

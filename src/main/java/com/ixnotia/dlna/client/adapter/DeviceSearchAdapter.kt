@@ -35,9 +35,12 @@ class DeviceSearchAdapter(private val mContext: Context) :
             isConnect = bean.uuid == AumiCast.currDevice?.uuid
         }
         binding.tvDoconnect.text = if (isConnect) mContext.getString(R.string.connected) else mContext.getString(R.string.do_connect)
-        // Only unconnected rows get a click handler, and the bean is passed to it.
+        // Only unconnected rows get a click handler, and the bean is passed to it; a recycled row
+        // bound to the connected device loses the one it had.
         if (!isConnect) {
             setOnItemClick(binding.root, binding.root, bean)
+        } else {
+            binding.root.setOnClickListener(null)
         }
     }
 

@@ -83,15 +83,16 @@ class HomeFragment :
                         object : ResultCallback<MapResp>(this.javaClass) {
                             override fun onError(e: Exception?) {
                                 // Toasts go through runOnUiThread so they run on the main thread,
-                                // whichever thread delivers the HTTP callback.
-                                requireActivity().runOnUiThread {
+                                // whichever thread delivers the HTTP callback; none once Home has
+                                // left its activity.
+                                activity?.runOnUiThread {
                                     ToastUtil.showText("Start app failed!")
                                 }
                             }
 
                             override fun onResponse(response: MapResp?) {
                                 if (response?.msg != null) {
-                                    requireActivity().runOnUiThread {
+                                    activity?.runOnUiThread {
                                         ToastUtil.showText(response.msg)
                                     }
                                 }

@@ -128,10 +128,11 @@ class RemoteControlFragment : BaseBindingFragment<FragmentRemoteControlBinding>(
         if (!TextUtils.isEmpty(code)) {
             sendKeyCode(code)
         }
-        // The highlighted arrow is cleared after 250 ms; ivDirect is read when this runs, not when
-        // it is posted.
+        // The highlighted arrow is cleared after 250 ms; ivDirect is read when this is posted, so a
+        // later touch does not keep this arrow lit.
+        val direct = ivDirect
         BaseApp.getInstance().uiHandler.postDelayed({
-            ivDirect?.setImageResource(R.drawable.d_transparent_shape);
+            direct?.setImageResource(R.drawable.d_transparent_shape);
         },250)
 
     }
