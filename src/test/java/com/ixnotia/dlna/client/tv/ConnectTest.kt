@@ -132,6 +132,51 @@ class ConnectTest {
     }
 
     @Test
+    fun aTapAnsweredAfterTheSearchEndsIsShown() {
+        Robolectric.buildActivity(DeviceSearchActivity::class.java).setup().use { c ->
+            val b = c.get().binding
+            until("the box is listed") { b.rvDevices.isShown && row(b.rvDevices, boxName) != null }
+            row(b.rvDevices, boxName)!!.performClick()
+            AumiCast.run() // the search's 30 s end before the box answers
+            assertEquals(MainActivity::class.java.name, nextScreen().component!!.className)
+        }
+        assertTrue(ShadowToast.showedToast(string(R.string.device_connected)))
+    }
+
+    @Test
+    fun aSearchLeftAndReturnedToStillEnds() {
+        wifi(false)
+        AumiCast.onlines.clear() // no TV around
+        Robolectric.buildActivity(DeviceSearchActivity::class.java).setup().use { c ->
+            val b = c.get().binding
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            assertEquals(string(R.string.searching), b.tvSearchState.text.toString())
+            c.pause().stop()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40))
+            c.restart().resume()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+            assertEquals(string(R.string.no_device_found), b.tvSearchState.text.toString())
+        }
+    }
+
+    @Test
+    fun theConnectedRowDoesNotSwitchToTheTvItsRowShowedBefore() {
+        connectBox()
+        val bedroom = DeviceBean("Bedroom TV", "bedroom-tv")
+        AumiCast.onlines.add(0, bedroom)
+        Robolectric.buildActivity(DeviceSearchActivity::class.java).setup().use { c ->
+            val b = c.get().binding
+            until("both TVs are listed") { row(b.rvDevices, "Bedroom TV") != null && row(b.rvDevices, boxName) != null }
+            AumiCast.onlines.remove(bedroom) // it goes away
+            c.get().run() // the search ends and lists the box alone
+            row(b.rvDevices, boxName)!!.performClick()
+            idle()
+            assertTrue(AumiCast.isConnected())
+            assertEquals(box["uuid"], AumiCast.currDevice?.uuid)
+        }
+    }
+
+    @Test
     fun theMonitorBeatsAndReconnectsAfterWifiDrops() {
         connectBox()
         Robolectric.buildActivity(MainActivity::class.java).setup().use { c ->

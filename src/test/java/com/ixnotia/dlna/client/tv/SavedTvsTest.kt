@@ -82,6 +82,12 @@ class SavedTvsTest {
             assertNull(row(list(), "Bedroom TV"))
             assertFalse(MMKVUtil.decodeString(AumiCast.SP_HISTORIES)!!.contains("Bedroom TV"))
             assertTrue(AumiCast.isConnected())
+            row(list(), "Living room")!!.findViewById<View>(ClientR.id.tv_rename)!!.performClick() // the row below the deleted one
+            ShadowDialog.getLatestDialog().findViewById<EditText>(DialogR.id_2.et_input)!!.setText("Den")
+            ShadowDialog.getLatestDialog().findViewById<View>(DialogR.id_2.btn_okay)!!.performClick()
+            idle()
+            assertTrue(row(list(), "Den") != null)
+            assertTrue(MMKVUtil.decodeString(AumiCast.SP_HISTORIES)!!.contains("\"Den\""))
             admin.close()
         }
     }
