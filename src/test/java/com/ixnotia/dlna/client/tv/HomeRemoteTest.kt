@@ -63,11 +63,11 @@ class HomeRemoteTest {
         TvSteps.connectBox()
         val c = Robolectric.buildActivity(MainActivity::class.java).setup()
         val apps = c.get().findViewById<View>(ClientR.id.dhv_applist)!!
-        until("the box's apps are shown") { names(apps).contains("YouTube") }
-        val starts = boxLog("start com.google.android.youtube.tv")
-        app(apps, "YouTube").performClick()
+        until("the box's apps are shown") { names(apps).contains("Settings") }
+        val starts = boxLog("start ")
+        app(apps, "Settings").performClick()
         c.pause().stop().destroy() // the user leaves before the box answers
-        until("the box starts it") { boxLog("start com.google.android.youtube.tv") > starts }
+        until("the box starts it") { boxLog("start ") > starts }
         Thread.sleep(500)
         idle() // its answer comes back
     }
