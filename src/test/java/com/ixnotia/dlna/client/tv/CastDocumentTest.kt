@@ -89,21 +89,12 @@ class CastDocumentTest {
     }
 
     @Test
-    fun aDocumentWhoseNameHasReservedCharactersIsCast() {
+    fun aDocumentWithReservedCharactersInItsNameIsCastAgainWhenItsScreenComesBack() {
         val plan = File(storage("Documents"), "Plan #2.pdf").apply { writeText(PDF) }
         connectToBox()
         val from = Stubs.log("tvbox").length
         build(Intent(app, DocControllerActivity::class.java).putExtra("docFile", plan.absolutePath).putExtra("fileType", "Pdf"))
-        until("the box shows the document") { box(from).contains(Regex("fetched \\S+/Plan%20%232.pdf: HTTP 200, ${PDF.length} bytes")) }
-    }
-
-    @Test
-    fun theDocumentIsCastAgainWhenItsScreenComesBack() {
-        val report = File(storage("Documents"), "report.pdf").apply { writeText(PDF) }
-        connectToBox()
-        val from = Stubs.log("tvbox").length
-        build(Intent(app, DocControllerActivity::class.java).putExtra("docFile", report.absolutePath).putExtra("fileType", "Pdf"))
-        val shown = Regex("fetched \\S+/report.pdf\\S*: HTTP 200, ${PDF.length} bytes")
+        val shown = Regex("fetched \\S+/Plan%20%232.pdf\\S*: HTTP 200, ${PDF.length} bytes")
         until("the box shows the document") { shown.containsMatchIn(box(from)) }
         lastScreen().pause().stop() // Home
         until("the box stops") { box(from).contains("[tvbox] stop") }
