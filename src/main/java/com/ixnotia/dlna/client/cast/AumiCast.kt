@@ -334,7 +334,9 @@ object AumiCast : IDeviceRegistryListener, Runnable {
   fun connect(deviceBean: DeviceBean?) {
     deviceBean?.let { bean ->
       if (DLNACastManager.upnpServiceConnected() && bean.device != null) {
-        if (isConnected() && bean.uuid == currDevice?.uuid) {
+        // A device connected, or being connected, is not connected again: a second attempt would
+        // release the first one's control and report it failed.
+        if ((isConnected() || state.get() == STATE_CONNING) && bean.uuid == currDevice?.uuid) {
           EventBus.getDefault().postSticky(ConnectEvent(bean.uuid, false))
         } else {
           // The no-argument disconnect() is chosen here. It does not post the empty ConnectEvent
