@@ -70,7 +70,8 @@ public abstract class BaseApp extends Application implements NetStateListener {
         if (object instanceof BaseActivity) {
             this.activity = (BaseActivity) object;
         }
-        monitors.add(object);
+        // Each object is held once, so a single unregister lets it go however often it registered.
+        if (!monitors.contains(object)) monitors.add(object);
     }
 
     public void unregister(Object monitor) {

@@ -237,8 +237,6 @@ abstract class BaseActivity : AppCompatActivity(), NetStateListener, CustomAdapt
         // A fresh dialog is made on each resume, so showLoading before the first onResume does
         // nothing.
         loadingDialog = LoadingDialog(this)
-        // Unregistered first, so each resume leaves one entry for onDestroy's single unregister.
-        BaseApp.getInstance().unregister(this)
         BaseApp.getInstance().register(this)
         setScreenWidthHeight()
         AutoSize.autoConvertDensityOfCustomAdapt(this, this)
