@@ -13,7 +13,6 @@ for f in glob.glob('src/main/java/**/R.java', recursive=True):
     classes = [(m.start(), m.group(1)) for m in re.finditer(r'class\s+(\w+)', s)]
     for m in re.finditer(r'static\s+(?:final\s+)?int\s+(\w+)\s*=\s*(-?\d+|0x[0-9a-fA-F]+)\s*;', s):
         t = [c for p, c in classes if p < m.start()][-1]
-        t = 'id' if t in ('id_2', 'ViewIds') else t
         if t not in SKIP:
             committed[(t, m.group(1))] = int(m.group(2), 0) & 0xffffffff
 

@@ -32,10 +32,10 @@ public class ChoiceDialog extends BaseDialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_choice);
-        yes = findViewById(R.id_2.btn_okay);
-        no = findViewById(R.id_2.btn_cancel);
-        titleView = findViewById(R.id_2.tv_title);
-        messageView = findViewById(R.id_2.tv_content);
+        yes = findViewById(R.id.btn_okay);
+        no = findViewById(R.id.btn_cancel);
+        titleView = findViewById(R.id.tv_title);
+        messageView = findViewById(R.id.tv_content);
 
         //要点击按钮后关闭就直接在这里加dismiss();当然也可以不关闭
         yes.setOnClickListener(new View.OnClickListener() {

@@ -32,8 +32,8 @@ public class DateRangeDialog extends BaseDialog {
         setContentView(R.layout.dialog_calendar_range);
 
 
-        CalendarList calendarList = findViewById(R.id_2.calendarList);
-        ((TextView) findViewById(R.id_2.tv_date)).setText(DateUtil.getYearMonth());
+        CalendarList calendarList = findViewById(R.id.calendarList);
+        ((TextView) findViewById(R.id.tv_date)).setText(DateUtil.getYearMonth());
         // Only records the latest pick. Nothing is reported until the okay button is pressed.
         calendarList.setOnDateSelected(new CalendarList.OnDateSelected() {
             @Override
@@ -43,7 +43,7 @@ public class DateRangeDialog extends BaseDialog {
             }
         });
 
-        findViewById(R.id_2.btn_okay).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btn_okay).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // With no date picked, the dialog stays open and only shows a hint.
@@ -62,7 +62,7 @@ public class DateRangeDialog extends BaseDialog {
             }
         });
 
-        findViewById(R.id_2.iv_close).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();

@@ -29,10 +29,10 @@ public class ListDialog extends BaseDialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_list);
-        no = findViewById(R.id_2.btn_cancel);
-        titleView = findViewById(R.id_2.tv_title);
+        no = findViewById(R.id.btn_cancel);
+        titleView = findViewById(R.id.tv_title);
 
-        ListView listView = findViewById(R.id_2.lv_content);
+        ListView listView = findViewById(R.id.lv_content);
         // Built on the dialog's own list, which show() refills before showDialog triggers
         // onCreate.
         arrayAdapter = new ArrayAdapter(getContext(), R.layout.dialog_list_item, list);

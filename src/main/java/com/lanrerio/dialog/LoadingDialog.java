@@ -33,8 +33,8 @@ public class LoadingDialog extends BaseDialog {
         // Both the back key and touches outside close the loading box.
         setCancelable(true);
         setCanceledOnTouchOutside(true);
-        tv_message = findViewById(R.id_2.tv_loading);
-        pb_loading = findViewById(R.id_2.pb_loading);
+        tv_message = findViewById(R.id.tv_loading);
+        pb_loading = findViewById(R.id.pb_loading);
     }
 
     /**

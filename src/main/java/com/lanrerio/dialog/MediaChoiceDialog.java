@@ -23,9 +23,9 @@ public class MediaChoiceDialog extends BaseDialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_media);
-        btnCamera = findViewById(R.id_2.btn_camera);
-        btnPhoto = findViewById(R.id_2.btn_photo);
-        btnCancel = findViewById(R.id_2.btn_cancel);
+        btnCamera = findViewById(R.id.btn_camera);
+        btnPhoto = findViewById(R.id.btn_photo);
+        btnCancel = findViewById(R.id.btn_cancel);
 
 
         //要点击按钮后关闭就直接在这里加dismiss();当然也可以不关闭

@@ -89,7 +89,7 @@ public final class R {
 
         private drawable() {}
     }
-    public static final class id_2 {
+    public static final class id {
         public static int btn_camera=2131296366;
         public static int btn_cancel=2131296367;
         public static int btn_okay=2131296369;
@@ -125,7 +125,7 @@ public final class R {
         public static int waveView=2131297152;
         public static int yes=2131297191;
 
-        private id_2() {}
+        private id() {}
     }
     public static final class layout {
         public static int dialog_calendar_day=2131492955;

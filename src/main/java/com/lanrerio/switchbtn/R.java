@@ -48,12 +48,12 @@ public final class R {
         private drawable() {}
     }
 
-    public static final class id_2 {
+    public static final class id {
         public static int lib_sb_view_checked = 0x7f090198;
         public static int lib_sb_view_normal = 0x7f090199;
         public static int lib_sb_view_thumb = 0x7f09019a;
 
-        private id_2() {}
+        private id() {}
     }
 
     public static final class styleable {

@@ -46,7 +46,7 @@ class AppStartTest {
             com.ixnotia.base.R.id.tv_title to "id/tv_title",
             com.ixnotia.base.R.layout.titlebar_back to "layout/titlebar_back",
             com.lanrerio.dialog.R.layout.dialog_choice to "layout/dialog_choice",
-            com.lanrerio.dialog.R.id_2.btn_okay to "id/btn_okay",
+            com.lanrerio.dialog.R.id.btn_okay to "id/btn_okay",
             com.lanrerio.dialog.R.style.CustomDialog to "style/CustomDialog",
         )
         for ((id, name) in pinned) {

@@ -20,13 +20,13 @@ class DialogProtocol(private val activity: Activity) : BaseDialog(activity, Dial
         super.onCreate(savedInstanceState)
         setContentView(DialogR.layout.dialog_protocol)
         setCancelable(false)
-        findViewById<TextView>(DialogR.id_2.tv_title)?.setText(R.string.user_privacy)
-        findViewById<TextView>(DialogR.id_2.tv_content).setText(R.string.protocol_tips)
-        findViewById<TextView>(DialogR.id_2.btn_okay).setOnClickListener {
+        findViewById<TextView>(DialogR.id.tv_title)?.setText(R.string.user_privacy)
+        findViewById<TextView>(DialogR.id.tv_content).setText(R.string.protocol_tips)
+        findViewById<TextView>(DialogR.id.btn_okay).setOnClickListener {
             dismiss()
             listener?.onYes()
         }
-        findViewById<TextView>(DialogR.id_2.btn_cancel).setOnClickListener {
+        findViewById<TextView>(DialogR.id.btn_cancel).setOnClickListener {
             dismiss()
             listener?.onNo()
         }

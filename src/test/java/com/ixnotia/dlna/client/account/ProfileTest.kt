@@ -214,7 +214,7 @@ class ProfileTest {
         val logout = Robolectric.buildActivity(LogoutActivity::class.java, shadowOf(personal).nextStartedActivity)
             .setup().get()
         logout.binding.unregister.performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(com.lanrerio.dialog.R.id_2.btn_okay)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(com.lanrerio.dialog.R.id.btn_okay)!!.performClick()
         waitUntil("account deleted") { AumiCast.loginBean == null }
         assertTrue(logout.isFinishing)
         assertEquals(LoginActivity::class.java.name,

@@ -110,12 +110,12 @@ class StartLoginTest {
         Robolectric.buildActivity(LoginActivity::class.java).setup().use { c ->
             val dialog = ShadowDialog.getLatestDialog()
             assertTrue(dialog.isShowing)
-            dialog.findViewById<View>(DialogR.id_2.btn_cancel)!!.performClick()
+            dialog.findViewById<View>(DialogR.id.btn_cancel)!!.performClick()
             assertTrue(c.get().isFinishing)
         }
         assertFalse(MMKVUtil.decodeBoolean("protocol", false))
         Robolectric.buildActivity(LoginActivity::class.java).setup().use {
-            ShadowDialog.getLatestDialog().findViewById<View>(DialogR.id_2.btn_okay)!!.performClick()
+            ShadowDialog.getLatestDialog().findViewById<View>(DialogR.id.btn_okay)!!.performClick()
             assertFalse(it.get().isFinishing)
         }
         assertTrue(MMKVUtil.decodeBoolean("protocol", false))

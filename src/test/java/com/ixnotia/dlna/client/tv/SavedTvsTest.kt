@@ -55,8 +55,8 @@ class SavedTvsTest {
             assertEquals(string(R.string.device_offline), text(row(list(), "Bedroom TV")!!, ClientR.id.tv_device_state))
 
             row(list(), boxName)!!.findViewById<View>(ClientR.id.tv_rename)!!.performClick()
-            ShadowDialog.getLatestDialog().findViewById<EditText>(DialogR.id_2.et_input)!!.setText("Living room")
-            ShadowDialog.getLatestDialog().findViewById<View>(DialogR.id_2.btn_okay)!!.performClick()
+            ShadowDialog.getLatestDialog().findViewById<EditText>(DialogR.id.et_input)!!.setText("Living room")
+            ShadowDialog.getLatestDialog().findViewById<View>(DialogR.id.btn_okay)!!.performClick()
             idle()
             assertTrue(row(list(), "Living room") != null)
             assertEquals("Living room", text(card, ClientR.id.tv_device_name))
@@ -83,8 +83,8 @@ class SavedTvsTest {
             assertFalse(MMKVUtil.decodeString(AumiCast.SP_HISTORIES)!!.contains("Bedroom TV"))
             assertTrue(AumiCast.isConnected())
             row(list(), "Living room")!!.findViewById<View>(ClientR.id.tv_rename)!!.performClick() // the row below the deleted one
-            ShadowDialog.getLatestDialog().findViewById<EditText>(DialogR.id_2.et_input)!!.setText("Den")
-            ShadowDialog.getLatestDialog().findViewById<View>(DialogR.id_2.btn_okay)!!.performClick()
+            ShadowDialog.getLatestDialog().findViewById<EditText>(DialogR.id.et_input)!!.setText("Den")
+            ShadowDialog.getLatestDialog().findViewById<View>(DialogR.id.btn_okay)!!.performClick()
             idle()
             assertTrue(row(list(), "Den") != null)
             assertTrue(MMKVUtil.decodeString(AumiCast.SP_HISTORIES)!!.contains("\"Den\""))
@@ -122,7 +122,7 @@ class SavedTvsTest {
 
     private fun delete(row: View) {
         row.findViewById<View>(ClientR.id.tv_delete)!!.performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(DialogR.id_2.btn_okay)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(DialogR.id.btn_okay)!!.performClick()
         idle()
     }
 }
