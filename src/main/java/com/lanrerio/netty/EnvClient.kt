@@ -38,9 +38,9 @@ class EnvClient(var connType: Int) {
     private var mHost: String = ""
     private var mPort = 0
     @Volatile
-    internal var mState = -1 //连接服务器状态，-1未连接 1连接中  2已连接
+    internal var mState = EnvConsts.CONN_UN //连接服务器状态，-1未连接 1连接中  2已连接
     @Volatile
-    internal var mLogin = -1 //登录状态  -1未登录 0登录中  1登录成功
+    internal var mLogin = EnvConsts.LOGIN_UN //登录状态  -1未登录 0登录中  1登录成功
 
     private var mWorkerGroup: EventLoopGroup? = null
     private var mChannel: Channel? = null
@@ -171,11 +171,11 @@ class EnvClient(var connType: Int) {
                     if (mState != EnvConsts.CONN_ON) mState = EnvConsts.CONN_ING
                     EnvManager.getInstance().onConnect(connType,EnvConsts.CONN_ING,"")
                 } else
-                    onConnect(-1,"") // not connecting any more, so reconnect can try again
+                    onConnect(EnvConsts.CONN_UN,"") // not connecting any more, so reconnect can try again
             })
 
         } catch (e: Exception) {
-            onConnect(-1,"")
+            onConnect(EnvConsts.CONN_UN,"")
         }
     }
 
@@ -186,22 +186,22 @@ class EnvClient(var connType: Int) {
     @Synchronized
     fun send(cmd: Int, msg: Any) {
         if (!isConnected) {
-            handleFailed(cmd, NettyException("未连接服务器", -5))
+            handleFailed(cmd, NettyException("未连接服务器", NettyException.CHANNEL_NOT_CONNECT))
             return
         }
         //110009 为登录请求，未登录时也允许发送
         if (!isLogined && cmd != 110009) {
-            handleFailed(cmd, NettyException("未登录", -6))
+            handleFailed(cmd, NettyException("未登录", NettyException.CHANNEL_NOT_LOGIN))
             return
         }
         if (EnvManager.getInstance().hasMonitor(cmd)) {
-            handleFailed(cmd, NettyException("已存在请求", -7))
+            handleFailed(cmd, NettyException("已存在请求", NettyException.CHANNEL_SEND_EXIST))
             return
         }
         val future = mChannel!!.writeAndFlush(msg)
         future.addListener(ChannelFutureListener { channelFuture ->
             if (channelFuture == null || !channelFuture.isSuccess)
-                handleFailed(cmd, NettyException("发送失败", -1))
+                handleFailed(cmd, NettyException("发送失败", NettyException.CHANNEL_SEND_FAIL))
             else {
                 // A written login request (110009) moves login to LOGIN_ING; the monitor added
                 // next makes repeat sends of cmd fail with -7.
@@ -224,16 +224,16 @@ class EnvClient(var connType: Int) {
     @Throws(InterruptedException::class)
     fun sendAwait(cmd: Int, msg: Any): Int {
         if (!isConnected)
-            return -5 //未连接服务器
+            return NettyException.CHANNEL_NOT_CONNECT //未连接服务器
         if (!isLogined && cmd != 110009)
-            return -6 //未登录
+            return NettyException.CHANNEL_NOT_LOGIN //未登录
         if (EnvManager.getInstance().hasMonitor(cmd))
-            return -7 //已存在请求
+            return NettyException.CHANNEL_SEND_EXIST //已存在请求
         val future = mChannel!!.writeAndFlush(msg)
         return if (future.await(5)) {
-            0
+            NettyException.CHANNEL_SEND_OKAY
         } else
-            -1
+            NettyException.CHANNEL_SEND_FAIL
     }
 
 
@@ -287,8 +287,8 @@ class EnvClient(var connType: Int) {
         try {
             mHost =""
             mPort = 0
-            mState = -1
-            mLogin = -1
+            mState = EnvConsts.CONN_UN
+            mLogin = EnvConsts.LOGIN_UN
             mChannel!!.close().awaitUninterruptibly()
             mWorkerGroup!!.shutdownGracefully().sync()
         } catch (e: Exception) {

@@ -128,8 +128,8 @@ class EnvManager private constructor(): IUploadListener, IConnectListener {
     }
 
 
-    private var lanEnvClient: EnvClient? = EnvClient(0) //局域网客户端
-    private var wlanEnvClient: EnvClient? = EnvClient(1) //广域网客户端
+    private var lanEnvClient: EnvClient? = EnvClient(EnvConsts.CONN_LAN) //局域网客户端
+    private var wlanEnvClient: EnvClient? = EnvClient(EnvConsts.CONN_WLAN) //广域网客户端
 
     init {
         startMonitor()
@@ -152,7 +152,7 @@ class EnvManager private constructor(): IUploadListener, IConnectListener {
     }
 
     fun doConnect(connType: Int, host: String) {
-        if(connType == 0) {
+        if(connType == EnvConsts.CONN_LAN) {
             lanEnvClient?.release()
             lanEnvClient?.connect(host, 8086)
         }else{
@@ -195,7 +195,7 @@ class EnvManager private constructor(): IUploadListener, IConnectListener {
                             iterator.remove() // reported once
                             channelListener?.onFailure(
                                 cmd,
-                                NettyException("请求超时", -8)
+                                NettyException("请求超时", NettyException.CHANNEL_RECEV_TIMEOUT)
                             )
                         }
                     }
@@ -231,7 +231,7 @@ class EnvManager private constructor(): IUploadListener, IConnectListener {
 
         val builder = ProtoBody.EduPipelineMessage.newBuilder()
         builder.setToContext(iotContext.build())
-        builder.setCmd(160002)
+        builder.setCmd(EnvConsts.AEEZO_BIND)
         val bindDevice = ProtoBody.AeezoBindDevice.newBuilder()
         bindDevice.setNickName(EnvConsts.loginBean?.nickName)
         bindDevice.setUserId(""+ EnvConsts.loginBean?.userId)
@@ -244,7 +244,7 @@ class EnvManager private constructor(): IUploadListener, IConnectListener {
         val messageId = System.currentTimeMillis().toInt()
         val header = MineHeader(messageId, 110019, aeezoHeart.size)
         val directMessageWrapper = MineMessage(header, aeezoHeart)
-        wlanEnvClient?.send(160002, directMessageWrapper)
+        wlanEnvClient?.send(EnvConsts.AEEZO_BIND, directMessageWrapper)
     }
 
     /**
@@ -309,7 +309,7 @@ class EnvManager private constructor(): IUploadListener, IConnectListener {
 
         val builder = ProtoBody.EduPipelineMessage.newBuilder()
         builder.setToContext(iotContext.build())
-        builder.setCmd(160000)
+        builder.setCmd(EnvConsts.AEEZO_HERAT)
         val cmHeart = ProtoBody.AeezoHeart.newBuilder()
         cmHeart.setNickName(EnvConsts.loginBean?.nickName)
         cmHeart.setHeadIcon(EnvConsts.loginBean?.headPicUrl)
@@ -320,7 +320,7 @@ class EnvManager private constructor(): IUploadListener, IConnectListener {
         val messageId = System.currentTimeMillis().toInt()
         val header = MineHeader(messageId, 110019, aeezoHeart.size)
         val directMessageWrapper = MineMessage(header, aeezoHeart)
-        wlanEnvClient?.send(160000, directMessageWrapper)
+        wlanEnvClient?.send(EnvConsts.AEEZO_HERAT, directMessageWrapper)
     }
 
     /**
@@ -337,7 +337,7 @@ class EnvManager private constructor(): IUploadListener, IConnectListener {
 
         val builder = ProtoBody.EduPipelineMessage.newBuilder()
         builder.setToContext(iotContext.build())
-        builder.setCmd(160004)
+        builder.setCmd(EnvConsts.AEEZO_PUSH_MEDIA)
         val cmHeart = ProtoBody.AeezoPushMedia.newBuilder()
         cmHeart.setUserId(mediaInfo.userId)
         cmHeart.setOssId(ossIdStr)
@@ -360,12 +360,12 @@ class EnvManager private constructor(): IUploadListener, IConnectListener {
         val header = MineHeader(messageId, 110019, aeezoHeart.size)
         val directMessageWrapper = MineMessage(header, aeezoHeart)
         LogUtil.d(TAG, "notifyDeviceDownload：${Gson().toJson(aeezoPushMedia)}")
-        wlanEnvClient?.send(160004, directMessageWrapper)
+        wlanEnvClient?.send(EnvConsts.AEEZO_PUSH_MEDIA, directMessageWrapper)
     }
 
     fun doLanLogin() {
         EnvConsts.loginBean?:return
-        if(lanEnvClient?.mLogin!! > -1) {
+        if(lanEnvClient?.mLogin!! > EnvConsts.LOGIN_UN) {
             Log.d(TAG, "doLanLogin 登录状态： "+lanEnvClient?.loginDesc)
             return
         }
@@ -384,7 +384,7 @@ class EnvManager private constructor(): IUploadListener, IConnectListener {
     fun doWlanLogin() {
         EnvConsts.loginBean?:return
 
-        if(wlanEnvClient?.mLogin!! > -1) {
+        if(wlanEnvClient?.mLogin!! > EnvConsts.LOGIN_UN) {
             Log.d(TAG, "doWlanLogin 登录状态： "+wlanEnvClient?.loginDesc)
             return
         }
@@ -436,12 +436,12 @@ class EnvManager private constructor(): IUploadListener, IConnectListener {
                 handleUploading()
             }
             //设备绑定成功
-            160003 -> {
+            EnvConsts.AEEZO_BIND_RECV -> {
                 doDeviceBind()
                 return // doDeviceBind reports 160003 once BIND_ENV answers
             }
             //文件已通知设备下载
-            160005 -> {
+            EnvConsts.AEEZO_PUSH_MEDIA_RECV -> {
                 currFileIndex++
                 if(!isUploadAll()) {
                     notifyDeviceDownload(EnvConsts.getCurrEnv()?.deviceUid!!, EnvOssClient.getInstance().getEnvOssBean()?.ossId.toString(), mediaInfos[currFileIndex], 1)
@@ -491,7 +491,7 @@ class EnvManager private constructor(): IUploadListener, IConnectListener {
             //上传文件失败
             110028,
             110027,
-            160005 -> {
+            EnvConsts.AEEZO_PUSH_MEDIA_RECV -> {
                 resetUpload(true)
             }
         }
@@ -508,10 +508,10 @@ class EnvManager private constructor(): IUploadListener, IConnectListener {
         try {
             resetUpload(true)
             when(connType) {
-                0 -> {
+                EnvConsts.CONN_LAN -> {
                     lanEnvClient?.release()
                 }
-                1 -> {
+                EnvConsts.CONN_WLAN -> {
                     wlanEnvClient?.release()
                 }
                 else -> {
@@ -547,34 +547,34 @@ class EnvManager private constructor(): IUploadListener, IConnectListener {
             connListener?.onConnect(type, state, msg)
         }
         when (state) {
-            -1 -> {//连接失败
+            EnvConsts.CONN_UN -> {//连接失败
                 mMonitor.clear()
                 onCompleted(false)
                 resetUpload(true)
-                if(type == 1) {
+                if(type == EnvConsts.CONN_WLAN) {
                     wlanEnvClient?.let {
-                        if(it.mState > -1) {
+                        if(it.mState > EnvConsts.CONN_UN) {
                             return
                         }
                         LogUtil.d(TAG, "onConnect 远程重连：$type===${it.mState}===$msg")
-                        it.mState = 0
+                        it.mState = EnvConsts.CONN_PRE
                         BaseApp.getInstance().mHandler.postDelayed(Runnable { wlanEnvClient?.reconnect() }, 3000)
                     }
                 }else{
                     lanEnvClient?.let {
-                        if(it.mState > -1) {
+                        if(it.mState > EnvConsts.CONN_UN) {
                             return
                         }
                         LogUtil.d(TAG, "onConnect 局域网重连：$type===${it.mState}===$msg")
-                        it.mState = 0
+                        it.mState = EnvConsts.CONN_PRE
                         BaseApp.getInstance().mHandler.postDelayed(Runnable { lanEnvClient?.reconnect() }, 3000)
                     }
                 }
             }
 
-            2 -> {
+            EnvConsts.CONN_ON -> {
                 if(EnvConsts.loginBean != null) {
-                    if(type == 1) {
+                    if(type == EnvConsts.CONN_WLAN) {
                         doWlanLogin()
                     }else {
                         doLanLogin()
@@ -590,17 +590,17 @@ class EnvManager private constructor(): IUploadListener, IConnectListener {
             connListener?.onLogin(type, state, msg)
         }
         when (state) {
-            -2 -> {//被踢下线
+            EnvConsts.LOGIN_QUIT -> {//被踢下线
                 release()
                 onCompleted(false)
                 BaseApp.getInstance().doLogout()
             }
-            -1 -> {//登录失败
+            EnvConsts.LOGIN_UN -> {//登录失败
                 mMonitor.clear()
                 onCompleted(false)
                 resetUpload(true)
                 if(EnvConsts.loginBean != null) {
-                    if (type == 1) {
+                    if (type == EnvConsts.CONN_WLAN) {
                         // A refused token is refreshed, and the login sent again with the new one
                         // (AumiTVApp.refreshToken); a refused refresh logs the user out.
                         BaseApp.getInstance().refreshToken()
@@ -702,7 +702,7 @@ class EnvManager private constructor(): IUploadListener, IConnectListener {
                     }
                     EnvConsts.save()
                 }
-                channelListener?.onSuccess(160003, response)
+                channelListener?.onSuccess(EnvConsts.AEEZO_BIND_RECV, response)
             }
         })
     }

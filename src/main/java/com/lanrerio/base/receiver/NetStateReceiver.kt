@@ -14,7 +14,7 @@ import com.lanrerio.base.utils.DateUtil
 import com.lanrerio.base.utils.LogUtil
 
 class NetStateReceiver : BroadcastReceiver() {
-    private var lastNetworkState = -1
+    private var lastNetworkState = NETWORK_NONE
     private var WIFI_TIME:Long = 0
     private var ETHERNET_TIME:Long = 0
     private var NONE_TIME:Long = 0
@@ -71,7 +71,7 @@ class NetStateReceiver : BroadcastReceiver() {
          * write visible.
          */
         @Volatile
-        var networkState = -1
+        var networkState = NETWORK_NONE
 
         val isWifiConnected: Boolean
             get() = networkState == NETWORK_WIFI

@@ -9,6 +9,7 @@ import com.google.gson.stream.MalformedJsonException;
 import com.lanrerio.base.utils.NetworkUtil;
 
 import java.net.ConnectException;
+import java.net.HttpURLConnection;
 import java.net.SocketException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
@@ -81,13 +82,13 @@ public class ApiError {
     public static ApiException handleFailed(Response response) throws ApiException {
         // 401, 403, 404 and 503 are thrown; any other code is returned, not thrown, and the caller
         // decides what to do with it.
-        if (401 == response.code()) {
+        if (HttpURLConnection.HTTP_UNAUTHORIZED == response.code()) {
             throw new ApiException("登录已过期,请重新登录!");
-        } else if (403 == response.code()) {
+        } else if (HttpURLConnection.HTTP_FORBIDDEN == response.code()) {
             throw new ApiException("禁止访问!");
-        } else if (404 == response.code()) {
+        } else if (HttpURLConnection.HTTP_NOT_FOUND == response.code()) {
             throw new ApiException("链接错误");
-        } else if (503 == response.code()) {
+        } else if (HttpURLConnection.HTTP_UNAVAILABLE == response.code()) {
             throw new ApiException("服务器升级中!");
         } else {
             return new ApiException("服务器内部错误!");

@@ -21,6 +21,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Type;
+import java.net.HttpURLConnection;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -364,7 +365,7 @@ public class HttpManager {
 
                     // Only 200 is parsed as success; every other code, other 2xx included, goes to
                     // onFailed.
-                    if (response.code() == 200) {
+                    if (response.code() == HttpURLConnection.HTTP_OK) {
                         // callback.mType must describe BaseResp or a subtype, because the result
                         // is assigned to BaseResp.
                         BaseResp baseResp = GsonUtil.getInstance().fromJson(result, (Type) callback.mType);

@@ -11,7 +11,7 @@ class MessageDecoder : ByteToMessageDecoder() {
     override fun decode(ctx: ChannelHandlerContext, `in`: ByteBuf, out: MutableList<Any>) {
         // Frame header is three 4-byte big-endian ints (seq, cmd, length), so fewer than 12
         // readable bytes cannot hold a header yet.
-        if (`in`.readableBytes() < 12) {
+        if (`in`.readableBytes() < MineHeader.PACKET_HEADER_LEN) {
             return
         }
         // Marked so an incomplete frame can be rewound and left for the next call, once more bytes

@@ -1,6 +1,7 @@
 package com.lanrerio.netty.encoder
 
 import android.util.Log
+import com.lanrerio.netty.bean.MineHeader
 import com.lanrerio.netty.bean.MineMessage
 import io.netty.buffer.ByteBuf
 import io.netty.channel.ChannelHandlerContext
@@ -26,7 +27,7 @@ class ProtoEncoder : MessageToMessageEncoder<MineMessage>() {
             // Header-only frame: header.len is written as it stands, so a zero or negative length
             // goes out unchanged and no payload follows.
             if (message.header.len <= 0 || message.payload == null) {
-                buffer = ctx.alloc().buffer(12)
+                buffer = ctx.alloc().buffer(MineHeader.PACKET_HEADER_LEN)
                 buffer.writeInt(message.header.seq)
                 buffer.writeInt(message.header.cmd)
                 buffer.writeInt(message.header.len)
@@ -34,7 +35,7 @@ class ProtoEncoder : MessageToMessageEncoder<MineMessage>() {
             }
             // Example: len 5 gives a 17-byte buffer. The payload is written whole, so header.len
             // must equal its size for the peer to split frames correctly.
-            buffer = ctx.alloc().buffer(12 + message.header.len)
+            buffer = ctx.alloc().buffer(MineHeader.PACKET_HEADER_LEN + message.header.len)
             buffer.writeInt(message.header.seq)
             buffer.writeInt(message.header.cmd)
             buffer.writeInt(message.header.len)

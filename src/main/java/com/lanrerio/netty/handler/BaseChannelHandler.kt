@@ -2,6 +2,7 @@ package com.lanrerio.netty.handler
 
 import android.util.Log
 import com.lanrerio.netty.EnvClient
+import com.lanrerio.netty.EnvConsts
 import com.lanrerio.netty.bean.MineHeader
 import com.lanrerio.netty.bean.MineMessage
 import io.netty.channel.ChannelHandlerContext
@@ -30,7 +31,7 @@ abstract class BaseChannelHandler : ChannelInboundHandlerAdapter {
     override fun channelRegistered(ctx: ChannelHandlerContext) {
         super.channelRegistered(ctx)
         Log.d(TAG, " channelRegistered")
-       envClient.onConnect(1, "连接中")
+       envClient.onConnect(EnvConsts.CONN_ING, "连接中")
     }
 
     override fun channelUnregistered(ctx: ChannelHandlerContext) {
@@ -41,18 +42,18 @@ abstract class BaseChannelHandler : ChannelInboundHandlerAdapter {
     override fun channelInactive(ctx: ChannelHandlerContext) {
         super.channelInactive(ctx)
         Log.d(TAG, " channelInactive")
-        envClient.onConnect(-1, "连接断开")
+        envClient.onConnect(EnvConsts.CONN_UN, "连接断开")
     }
 
     override fun channelActive(ctx: ChannelHandlerContext) {
         super.channelActive(ctx)
         Log.d(TAG, " channelActive()")
-        envClient.onConnect(2, "连接成功")
+        envClient.onConnect(EnvConsts.CONN_ON, "连接成功")
     }
 
     override fun exceptionCaught(ctx: ChannelHandlerContext, cause: Throwable) {
         Log.d(TAG, " exceptionCaught()---" + cause.message)
-        envClient.onConnect(-1, "发生异常" + cause.message + "，断开连接！")
+        envClient.onConnect(EnvConsts.CONN_UN, "发生异常" + cause.message + "，断开连接！")
         // Closing an active channel also fires channelInactive, so onConnect(-1) may be reported
         // twice.
         ctx.close()

@@ -2,6 +2,7 @@ package com.lanrerio.netty.handler
 
 import android.util.Log
 import com.lanrerio.netty.EnvClient
+import com.lanrerio.netty.EnvConsts
 import com.lanrerio.netty.bean.MineMessage
 import com.lanrerio.netty.bean.NettyException
 import com.lanrerio.netty.proto.ProtoBody
@@ -38,11 +39,11 @@ class LanChannelHandler : BaseChannelHandler {
                 if (iotResponse?.errorCode == 1) {
                     // A login reply reports through both onLogin and handleSuccess/handleFailed;
                     // the upload replies below report only through the latter.
-                    envClient.onLogin(1, "")
+                    envClient.onLogin(EnvConsts.LOGIN_ON, "")
                     envClient.handleSuccess(cmd, "登录成功")
 
                 } else {
-                    envClient.onLogin(-1, "")
+                    envClient.onLogin(EnvConsts.LOGIN_UN, "")
                     envClient.handleFailed(cmd, NettyException("登录失败!", iotResponse.errorCode))
                 }
             }

@@ -37,15 +37,15 @@ class WlanChannelHandler(override var envClient: EnvClient) : BaseChannelHandler
 
                 if (iotResponse.errorCode == 1) { // 认证结果成功
                     Log.d(TAG, " 长连接认证登陆成功")
-                    envClient.onLogin(1, "登录成功")
+                    envClient.onLogin(EnvConsts.LOGIN_ON, "登录成功")
                     envClient.handleSuccess(110009, "登录成功")
                 } else {
                     // mLogin is read before onLogin(-1) is called, so this check sees the state as
                     // it was before this failure.
-                    if (envClient.mLogin == -1) { // 登录状态为 -1 时刷新 token
+                    if (envClient.mLogin == EnvConsts.LOGIN_UN) { // 登录状态为 -1 时刷新 token
                         BaseApp.getInstance().refreshToken()
                     }
-                    envClient.onLogin(-1, "登录失败")
+                    envClient.onLogin(EnvConsts.LOGIN_UN, "登录失败")
                     envClient.handleFailed(110009, NettyException("登录失败!", iotResponse.errorCode))
                 }
             }
@@ -56,7 +56,7 @@ class WlanChannelHandler(override var envClient: EnvClient) : BaseChannelHandler
                 Log.d(TAG, "errorCode = $errorCode,id = ${eduPipelineMessage.fromContext.id},cmd = ${eduPipelineMessage.cmd}")
 
                 when (eduPipelineMessage.cmd) {
-                    160000, 160001 -> {
+                    EnvConsts.AEEZO_HERAT, EnvConsts.AEEZO_HERAT_RECV -> {
                         // Only error code 44 marks the current env offline; every other code marks
                         // it online. Nothing changes when currEnv is null.
                         if (ProtoBody.AeezoHeart.parseFrom(eduPipelineMessage.msg).errorCode != 44) {
@@ -65,21 +65,21 @@ class WlanChannelHandler(override var envClient: EnvClient) : BaseChannelHandler
                             EnvConsts.currEnv?.isOnline = false
                         }
                     }
-                    160003 -> {
+                    EnvConsts.AEEZO_BIND_RECV -> {
                         if (errorCode == 1) {
                             val bindDevice = ProtoBody.AeezoBindDevice.parseFrom(eduPipelineMessage.msg)
                             // Codes 147 and 148 are reported as failures even though the outer
                             // error code was 1.
                             if (bindDevice.errorCode == 147 || bindDevice.errorCode == 148) {
-                                envClient.handleFailed(160003, NettyException("The shareCode expired!", bindDevice.errorCode))
+                                envClient.handleFailed(EnvConsts.AEEZO_BIND_RECV, NettyException("The shareCode expired!", bindDevice.errorCode))
                             } else {
-                                envClient.handleSuccess(160003, bindDevice)
+                                envClient.handleSuccess(EnvConsts.AEEZO_BIND_RECV, bindDevice)
                             }
                         } else {
-                            envClient.handleFailed(160003, NettyException("bind device failed!", errorCode))
+                            envClient.handleFailed(EnvConsts.AEEZO_BIND_RECV, NettyException("bind device failed!", errorCode))
                         }
                     }
-                    160005 -> {
+                    EnvConsts.AEEZO_PUSH_MEDIA_RECV -> {
                         val pushMedia = ProtoBody.AeezoPushMedia.parseFrom(eduPipelineMessage.msg)
                         when (pushMedia.errorCode) {
                             138 -> {
@@ -89,10 +89,10 @@ class WlanChannelHandler(override var envClient: EnvClient) : BaseChannelHandler
                                 // For code 141 the same inner bytes are decoded again as
                                 // AeezoBindDevice and passed to the success callback.
                                 val bindDevice = ProtoBody.AeezoBindDevice.parseFrom(eduPipelineMessage.msg)
-                                envClient.handleSuccess(160005, bindDevice)
+                                envClient.handleSuccess(EnvConsts.AEEZO_PUSH_MEDIA_RECV, bindDevice)
                             }
                             else -> {
-                                envClient.handleFailed(160005, NettyException("upload failed!", pushMedia.errorCode))
+                                envClient.handleFailed(EnvConsts.AEEZO_PUSH_MEDIA_RECV, NettyException("upload failed!", pushMedia.errorCode))
                             }
                         }
                     }
@@ -103,7 +103,7 @@ class WlanChannelHandler(override var envClient: EnvClient) : BaseChannelHandler
             110020 -> {
                 val eduPipelineMessage = ProtoBody.EduPipelineMessage.parseFrom(msgByteArray)
                 when (eduPipelineMessage.cmd) {
-                    160000, 160001 -> {
+                    EnvConsts.AEEZO_HERAT, EnvConsts.AEEZO_HERAT_RECV -> {
                         // Same heartbeat rule as under 110019, but no outer error code is checked
                         // here.
                         if (ProtoBody.AeezoHeart.parseFrom(eduPipelineMessage.msg).errorCode != 44) {
@@ -112,7 +112,7 @@ class WlanChannelHandler(override var envClient: EnvClient) : BaseChannelHandler
                             EnvConsts.currEnv?.isOnline = false
                         }
                     }
-                    160004 -> {
+                    EnvConsts.AEEZO_PUSH_MEDIA -> {
                         val pushMedia = ProtoBody.AeezoPushMedia.parseFrom(eduPipelineMessage.msg)
                         // This branch always reports a failure, keyed by the inner command 160004
                         // rather than 110020.
@@ -137,14 +137,14 @@ class WlanChannelHandler(override var envClient: EnvClient) : BaseChannelHandler
             // Both server-side disconnect branches report login -2 first, then connect -1.
             150003 -> {
                 Log.d(TAG, "被迫退出登录,账号在其他地方登陆")
-                envClient.onLogin(-2, "被迫退出登录,账号在其他地方登陆！")
-                envClient.onConnect(-1, "服务端主动断开连接！")
+                envClient.onLogin(EnvConsts.LOGIN_QUIT, "被迫退出登录,账号在其他地方登陆！")
+                envClient.onConnect(EnvConsts.CONN_UN, "服务端主动断开连接！")
             }
 
             102 -> {
                 Log.d(TAG, " 主动断开连接")
-                envClient.onLogin(-2, "服务端主动断开连接！")
-                envClient.onConnect(-1, "服务端主动断开连接！")
+                envClient.onLogin(EnvConsts.LOGIN_QUIT, "服务端主动断开连接！")
+                envClient.onConnect(EnvConsts.CONN_UN, "服务端主动断开连接！")
             }
         }
     }

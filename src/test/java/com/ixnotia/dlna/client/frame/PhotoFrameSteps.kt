@@ -167,7 +167,7 @@ class PhotoFrameS3Test : PhotoFrameSteps() {
         val photos = listOf(photo("dune", 160, 120), photo("reef", 120, 160))
         val (_, edit) = pick(entry, photos)
         until("the frame's S3 keys") { EnvOssClient.getInstance().inited().takeIf { it } }
-        EnvManager.getInstance().release(0) // the LAN link to the box drops
+        EnvManager.getInstance().release(EnvConsts.CONN_LAN) // the LAN link to the box drops
 
         edit.binding.tvSubmit.performClick()
         until("the upload progress") { edit.binding.tvProgress.text.toString().takeIf { it == "2/2" } }
