@@ -32,22 +32,22 @@ class AumiTVApp : BaseApp() {
         DLNACastManager.bindCastService(this)
 
         // 初始化参数配置
-        if (MMKVUtil.decodeBoolean("first_use", false)) {
+        if (MMKVUtil.decodeBoolean(AumiCast.SP_FIRST_USE, false)) {
             // Runs only when "first_use" is already stored as true; it clears the flag and turns
             // on "auto_connect" once.
-            MMKVUtil.encode("first_use", false)
-            MMKVUtil.encode("auto_connect", true)
+            MMKVUtil.encode(AumiCast.SP_FIRST_USE, false)
+            MMKVUtil.encode(AumiCast.SP_AUTOCONNECT, true)
         }
 
         // 连接服务器
-        AumiCast.loginBean = MMKVUtil.decodeParcelable("user_info", LoginBean::class.java)
+        AumiCast.loginBean = MMKVUtil.decodeParcelable(AumiCast.SP_USER_INFO, LoginBean::class.java)
         // Mirrors the saved user into the connection layer; with nothing saved this and the HTTP
         // token are both null.
         EnvConsts.loginBean = AumiCast.loginBean
         HttpManager.getInstance().token = AumiCast.loginBean?.token
         // Connects only after the user and token above are set, so the connection starts with
         // them.
-        EnvManager.getInstance().doConnect(1, "service.example")
+        EnvManager.getInstance().doConnect(EnvConsts.CONN_WLAN, "service.example")
 
         // 应用语种监听
         try {
@@ -68,7 +68,7 @@ class AumiTVApp : BaseApp() {
 
                     // The new language is stored before switching, so the stored value and the
                     // applied locale agree.
-                    MMKVUtil.encode("language", LanguageUtil.getLangShortName(newLocale));
+                    MMKVUtil.encode(AumiCast.SP_LANG, LanguageUtil.getLangShortName(newLocale));
                     // 切换当前应用预设的语言
                     LanguageUtil.convert(newLocale, SplashActivity::class.java)
                 }

@@ -132,7 +132,7 @@ class CloudGalleryActivity : BaseBindingActivity<ActivityGalleryBinding>({ Activ
         // If not connected, connect to the casting device's IP. If connected, log in on the LAN
         // when not logged in yet.
         if (!EnvManager.getInstance().isLanConnected()) {
-            EnvManager.getInstance().doConnect(0, AumiCast.deviceIp)
+            EnvManager.getInstance().doConnect(EnvConsts.CONN_LAN, AumiCast.deviceIp)
         } else {
             if (!EnvManager.getInstance().isLanLogin()) {
                 EnvManager.getInstance().doLanLogin()
@@ -181,7 +181,7 @@ class CloudGalleryActivity : BaseBindingActivity<ActivityGalleryBinding>({ Activ
         // While an upload is running, the connection and the cached videos directory are left in
         // place.
         if (!EnvConsts.uploading) {
-            EnvManager.getInstance().release(0)
+            EnvManager.getInstance().release(EnvConsts.CONN_LAN)
             try {
                 FileUtil.cleanDirectory(File(externalCacheDir?.absolutePath + File.separator + "videos"))
             } catch (e: Exception) {

@@ -348,7 +348,7 @@ class CloudImageEditActivity : BaseBindingActivity<ActivityGalleryEditBinding>(A
         // Connects first when there is no LAN connection; login is attempted only once connected.
         // This runs on every resume.
         if (!EnvManager.instance.isLanConnected()) {
-            EnvManager.instance.doConnect(0, AumiCast.deviceIp)
+            EnvManager.instance.doConnect(EnvConsts.CONN_LAN, AumiCast.deviceIp)
         } else if (!EnvManager.instance.isLanLogin()) {
             EnvManager.instance.doLanLogin()
         }
@@ -359,7 +359,7 @@ class CloudImageEditActivity : BaseBindingActivity<ActivityGalleryEditBinding>(A
             110028 -> {
                 setUploadUi(1)
             }
-            160005 -> {
+            EnvConsts.AEEZO_PUSH_MEDIA_RECV -> {
                 // Leaves the screen only after the whole batch has reported as uploaded.
                 if (EnvManager.instance.isUploadAll() ) {
                     ToastUtil.showLong(R.string.confirm_uploaded)
@@ -373,7 +373,7 @@ class CloudImageEditActivity : BaseBindingActivity<ActivityGalleryEditBinding>(A
         when (cmd) {
             110027,
             110028,
-            160005 -> {
+            EnvConsts.AEEZO_PUSH_MEDIA_RECV -> {
                 ToastUtil.showLong(R.string.upload_failed)
                 setUploadUi(-1)
             }
@@ -381,13 +381,13 @@ class CloudImageEditActivity : BaseBindingActivity<ActivityGalleryEditBinding>(A
     }
 
     override fun onConnect(type: Int, state: Int, msg: Any) {
-        if (state == -1) {
+        if (state == EnvConsts.CONN_UN) {
             unConnectOrLogin(type)
         }
     }
 
     override fun onLogin(type: Int, state: Int, msg: Any) {
-        if (state == -1) {
+        if (state == EnvConsts.LOGIN_UN) {
             unConnectOrLogin(type)
         }
     }
@@ -398,9 +398,9 @@ class CloudImageEditActivity : BaseBindingActivity<ActivityGalleryEditBinding>(A
         }
         // The UI is reset only when the failed connection matches the one the current upload uses;
         // uploadType is cleared in every case.
-        if (type == 0 && uploadType == type) {
+        if (type == EnvConsts.CONN_LAN && uploadType == type) {
             setUploadUi(-1)
-        } else if (type == 1 && uploadType == type) {
+        } else if (type == EnvConsts.CONN_WLAN && uploadType == type) {
             setUploadUi(-1)
         }
         uploadType = -1
@@ -472,7 +472,7 @@ class CloudImageEditActivity : BaseBindingActivity<ActivityGalleryEditBinding>(A
         // The connection is released only when no upload is running, so a running upload is not
         // cut off by leaving the screen.
         if(!EnvConsts.uploading) {
-            EnvManager.instance.release(0)
+            EnvManager.instance.release(EnvConsts.CONN_LAN)
         }
     }
 }

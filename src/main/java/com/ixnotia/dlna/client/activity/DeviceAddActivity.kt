@@ -3,6 +3,7 @@ package com.ixnotia.dlna.client.activity
 import android.content.Intent
 import android.view.View
 
+import com.lanrerio.base.activity.BaseActivity
 import com.lanrerio.base.activity.BaseBindingActivity
 import com.lanrerio.base.utils.ToastUtil
 import com.ixnotia.dlna.client.R
@@ -30,7 +31,7 @@ class DeviceAddActivity : BaseBindingActivity<ActivityAddDeviceBinding>(
         binding.btnSearch.setOnClickListener { v ->
             openActivity(
                 Intent(activity, DeviceSearchActivity::class.java),
-                1007
+                BaseActivity.REQ_CONN_DEVICE
             )
         }
 
@@ -61,9 +62,9 @@ class DeviceAddActivity : BaseBindingActivity<ActivityAddDeviceBinding>(
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only an OK result for request 1007, the search screen opened above, leads to
+        // Only an OK result for request REQ_CONN_DEVICE, the search screen opened above, leads to
         // MainActivity. Any other result leaves this screen open.
-        if (resultCode == RESULT_OK && requestCode == 1007) {
+        if (resultCode == RESULT_OK && requestCode == BaseActivity.REQ_CONN_DEVICE) {
             openActivity(MainActivity::class.java)
             finishAffinity()
         }

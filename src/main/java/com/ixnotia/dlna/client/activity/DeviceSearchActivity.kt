@@ -99,7 +99,7 @@ class DeviceSearchActivity : BaseBindingActivity<ActivitySearchDeviceBinding>(
         super.onRestart()
         // onStop cancelled the timeout, so it is posted again while the search still shows.
         if (binding.pbLoading.visibility == View.VISIBLE) {
-            BaseApp.getInstance().uiHandler.postDelayed(this, 30000)
+            BaseApp.getInstance().uiHandler.postDelayed(this, AumiCast.SEARCH_TIMEOUT)
         }
     }
 
@@ -115,7 +115,7 @@ class DeviceSearchActivity : BaseBindingActivity<ActivitySearchDeviceBinding>(
         binding.tvSearchState.text = getString(R.string.searching)
         // After 30000 ms run() shows the finished state. This activity is the Runnable, so
         // removeCallbacks(this) in onStop cancels it, and onRestart posts it again.
-        BaseApp.getInstance().uiHandler.postDelayed(this, 30000)
+        BaseApp.getInstance().uiHandler.postDelayed(this, AumiCast.SEARCH_TIMEOUT)
     }
 
     override fun onDeviceAdded(device: Device<*, *, *>) {
@@ -187,7 +187,7 @@ class DeviceSearchActivity : BaseBindingActivity<ActivitySearchDeviceBinding>(
             return
         }
         // The attempt has ended here (state is no longer 1), so the loading indicator goes.
-        if (AumiCast.state.get() != 1) {
+        if (AumiCast.state.get() != AumiCast.STATE_CONNING) {
             hideLoading()
         }
         if (AumiCast.isConnected()) {

@@ -55,7 +55,7 @@ class DocDirActivity : BaseBindingActivity<ActivityFiledirBinding>({ ActivityFil
         super.onResume()
         // On API 30 and above, reading all documents needs all-files access. Without it, the
         // system settings screen is opened and the result comes back under request code 9970.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (!Environment.isExternalStorageManager()) {
                 val intent = Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION)
                 val uri = Uri.parse("package:$packageName")
@@ -136,7 +136,7 @@ class DocDirActivity : BaseBindingActivity<ActivityFiledirBinding>({ ActivityFil
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 9970) {
-            if (Build.VERSION.SDK_INT >= 30 && !Environment.isExternalStorageManager()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !Environment.isExternalStorageManager()) {
                 ToastUtil.showCustom(
                     this, getString(R.string.req_allfile_failed), Toast.LENGTH_LONG
                 )

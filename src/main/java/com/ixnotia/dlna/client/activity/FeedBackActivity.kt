@@ -14,6 +14,7 @@ import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout
 import com.efercro.aumilabel.bean.Feedback
 import com.google.gson.Gson
 import com.hjq.permissions.OnPermissionCallback
+import com.lanrerio.base.activity.BaseActivity
 import com.lanrerio.base.activity.BaseBindingActivity
 import com.lanrerio.base.awss3.AwsS3Client
 import com.lanrerio.base.awss3.IUploadListener
@@ -245,9 +246,9 @@ class FeedBackActivity : BaseBindingActivity<ActivityFeedbackBinding>({ Activity
                         .selectedPhotos(models) // 当前已选中的图片路径集合
                         .pauseOnScroll(false) // 滚动列表时是否暂停加载图片
                         .build()
-                    // Request code 1001 is handled in onActivityResult. The preview's 1002 result
+                    // Request code REQ_IMAGE is handled in onActivityResult. The preview's REQ_IMAGE_PRE result
                     // is not.
-                    startActivityForResult(photoPickerIntent, 1001)
+                    startActivityForResult(photoPickerIntent, BaseActivity.REQ_IMAGE)
                 }
             }
         })
@@ -272,7 +273,7 @@ class FeedBackActivity : BaseBindingActivity<ActivityFeedbackBinding>({ Activity
         startActivityForResult(
             BGAPhotoPreviewActivity.IntentBuilder(this)
                 .previewPhotos(models).currentPosition(position) // 当前预览图片的索引
-                .build(), 1002
+                .build(), BaseActivity.REQ_IMAGE_PRE
         )
     }
 
@@ -290,7 +291,7 @@ class FeedBackActivity : BaseBindingActivity<ActivityFeedbackBinding>({ Activity
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == RESULT_OK && data != null) {
             when (requestCode) {
-                1001 -> {
+                BaseActivity.REQ_IMAGE -> {
                     val selectedPhotos:ArrayList<String>? = BGAPhotoPickerActivity.getSelectedPhotos(data)
                     // A null or empty selection leaves the current pictures and uploadPaths
                     // unchanged.

@@ -13,6 +13,7 @@ import com.lanrerio.http.api.ApiConst
 import com.lanrerio.http.okhttp.HttpManager
 import com.lanrerio.http.okhttp.ResultCallback
 import com.lanrerio.http.response.StringResp
+import com.ixnotia.dlna.client.cast.AumiCast
 import com.ixnotia.dlna.client.databinding.ActivityForgetPasswordBinding
 import com.ixnotia.dlna.client.utils.HttpUtil
 import com.ixnotia.res.R
@@ -80,11 +81,11 @@ class ForgetPasswordActivity : BaseBindingActivity<ActivityForgetPasswordBinding
         val params = ArrayMap<String, Any>()
         params["account"] = email
         params["verifiCode"] = captcha
-        params["accountType"] = 2
+        params["accountType"] = AumiCast.LOGIN_ACCOUNT_EMAIL
         params["password"] = md5
         params["channelId"] = "2024-0008-0008"
         // Signature string sent along with the request
-        val token = "$email&2&$md5&2024-0008-0008&${StringUtil.getTimestamp()}&YOUR_CLIENT_SECRET&${captcha}"
+        val token = "$email&${AumiCast.LOGIN_ACCOUNT_EMAIL}&$md5&2024-0008-0008&${StringUtil.getTimestamp()}&YOUR_CLIENT_SECRET&${captcha}"
         HttpManager.getInstance().postByJson(ApiConst.RESET_PWD(), params, token, object : ResultCallback<StringResp>(ForgetPasswordActivity::class.java) {
             override fun onError(e: Exception) {
                 ToastUtil.showLong(R.string.reset_failed)

@@ -5,10 +5,12 @@ import android.text.InputType
 import android.text.TextUtils
 import android.view.KeyEvent
 import android.widget.Toast
+import com.lanrerio.base.activity.BaseActivity
 import com.lanrerio.base.activity.BaseBindingActivity
 import com.lanrerio.base.utils.DeviceUtil
 import com.lanrerio.base.utils.MMKVUtil
 import com.lanrerio.base.utils.ToastUtil
+import com.ixnotia.dlna.client.cast.AumiCast
 import com.ixnotia.dlna.client.databinding.ActivityLoginBinding
 import com.ixnotia.dlna.client.dialog.DialogProtocol
 import com.ixnotia.dlna.client.utils.HttpUtil
@@ -23,7 +25,7 @@ class LoginActivity : BaseBindingActivity<ActivityLoginBinding>({ ActivityLoginB
         initEvent()
         // The protocol dialog appears until "protocol" is stored as true. Declining closes every
         // activity in the task.
-        val isAgree = MMKVUtil.decodeBoolean("protocol", false)
+        val isAgree = MMKVUtil.decodeBoolean(AumiCast.SP_PROTOCOL, false)
         if (!isAgree) {
             val dialogProtocol = DialogProtocol(this)
             dialogProtocol.show(object : DialogProtocol.onBackListener {
@@ -34,7 +36,7 @@ class LoginActivity : BaseBindingActivity<ActivityLoginBinding>({ ActivityLoginB
                     } catch (e: InterruptedException) {
                         e.printStackTrace()
                     }
-                    MMKVUtil.encode("protocol", true)
+                    MMKVUtil.encode(AumiCast.SP_PROTOCOL, true)
                 }
 
                 override fun onNo() {
@@ -84,10 +86,10 @@ class LoginActivity : BaseBindingActivity<ActivityLoginBinding>({ ActivityLoginB
             }
 
             // This loading indicator is hidden when the server answers (HttpUtil.login), in
-            // onActivityResult for request code 1005 or in onDestroy.
+            // onActivityResult for request code REQ_LOGIN_AUTH or in onDestroy.
             showLoading()
             //开始调登录接口
-            HttpUtil.login(this, 2, account, password, DeviceUtil.getVersionName(), "", "", "", "", "", "", "", "", "")
+            HttpUtil.login(this, AumiCast.LOGIN_ACCOUNT_EMAIL, account, password, DeviceUtil.getVersionName(), "", "", "", "", "", "", "", "", "")
         }
 
         //点击协议
@@ -136,7 +138,7 @@ class LoginActivity : BaseBindingActivity<ActivityLoginBinding>({ ActivityLoginB
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 1005) {
+        if (requestCode == BaseActivity.REQ_LOGIN_AUTH) {
             hideLoading()
         }
     }

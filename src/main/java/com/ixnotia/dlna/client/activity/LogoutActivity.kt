@@ -66,7 +66,7 @@ class LogoutActivity : BaseBindingActivity<ActivityLogoutBinding>(
                         val loginBean = AumiCast.loginBean
                         // On a success response, both branches call AumiCast.logout(); only the
                         // non-type-4 branch wraps it in its own loading calls.
-                        if (loginBean != null && loginBean.loginType == 4) {
+                        if (loginBean != null && loginBean.loginType == AumiCast.LOGIN_ACCOUNT_GOOGLE) {
                             AumiCast.logout()
                         } else {
                             showLoading()

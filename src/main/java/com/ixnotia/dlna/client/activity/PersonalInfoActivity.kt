@@ -7,6 +7,7 @@ import android.util.ArrayMap
 import android.util.Log
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity
 import com.hjq.permissions.OnPermissionCallback
+import com.lanrerio.base.activity.BaseActivity
 import com.lanrerio.base.activity.BaseBindingActivity
 import com.lanrerio.base.utils.DensityUtil
 import com.lanrerio.base.utils.FileUtil
@@ -247,7 +248,7 @@ class PersonalInfoActivity :
                         .pauseOnScroll(false)
                         .build()
 
-                    startActivityForResult(intent, 1001)
+                    startActivityForResult(intent, BaseActivity.REQ_IMAGE)
                 }
             }
         })
@@ -255,9 +256,9 @@ class PersonalInfoActivity :
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Both checks are needed: a cancelled pick returns another result code, and 1001 must
+        // Both checks are needed: a cancelled pick returns another result code, and REQ_IMAGE must
         // match the code passed to startActivityForResult.
-        if (resultCode == Activity.RESULT_OK && requestCode == 1001) {
+        if (resultCode == Activity.RESULT_OK && requestCode == BaseActivity.REQ_IMAGE) {
             val models = BGAPhotoPickerActivity.getSelectedPhotos(data)
             Log.d("lanrerio", "onActivityResult  " + models)
             // The picker allows one photo, so only the first path is used.

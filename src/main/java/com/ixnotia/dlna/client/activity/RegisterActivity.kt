@@ -12,6 +12,7 @@ import com.lanrerio.http.api.ApiConst
 import com.lanrerio.http.okhttp.HttpManager
 import com.lanrerio.http.okhttp.ResultCallback
 import com.lanrerio.http.response.StringResp
+import com.ixnotia.dlna.client.cast.AumiCast
 import com.ixnotia.dlna.client.databinding.ActivityRegisterBinding
 import com.ixnotia.dlna.client.utils.HttpUtil
 import com.ixnotia.res.R
@@ -97,7 +98,7 @@ class RegisterActivity : BaseBindingActivity<ActivityRegisterBinding>({ Activity
         map["nickname"] = nickname
         map["account"] = email//用邮箱注册
         map["verifiCode"] = verifyCode //验证码
-        map["accountType"] = 2//邮箱注册类型
+        map["accountType"] = AumiCast.LOGIN_ACCOUNT_EMAIL//邮箱注册类型
         map["password"] = strMd5
         map["channelId"] = "2024-0008-0008"
         map["imei"] = email
@@ -106,7 +107,7 @@ class RegisterActivity : BaseBindingActivity<ActivityRegisterBinding>({ Activity
         //签名
         val sb = StringBuilder()
         sb.append(email)
-            .append("&").append(2)
+            .append("&").append(AumiCast.LOGIN_ACCOUNT_EMAIL)
             .append("&").append(strMd5)
             .append("&").append(verifyCode)
             .append("&").append("YOUR_APP_ID")

@@ -89,14 +89,14 @@ public class BTContext {
                 // connected, 4 payload, 5 disconnecting. setServiceState passes the same numbers
                 // to BTService.setState.
                 switch (msg.what) {
-                    case 0: // disconnected
+                    case BTService.STATE_CONN_NONE: // disconnected
                         EventBus.getDefault().post(new BlutoothEvent(false));
                         LogUtil.d(TAG, " 断开连接.....");
                         break;
-                    case 2: // connecting
+                    case BTService.STATE_CONN_ING: // connecting
                         LogUtil.d(TAG, " 正在连接....." + Thread.currentThread().getId());
                         break;
-                    case 3: // connected
+                    case BTService.STATE_CONN_ED: // connected
                         LogUtil.d(TAG, " connected oldinfo：" + btDevice + "---" + btBean);
                         // A successful connection resets the retry counter to 1.
                         reconnectNum.set(1);
@@ -113,7 +113,7 @@ public class BTContext {
                         }
                         EventBus.getDefault().post(new BlutoothEvent(true));
                         break;
-                    case -1: // connect failed
+                    case BTService.STATE_CONN_ERR: // connect failed
                         LogUtil.d(TAG, " 连接失败并尝试重连....." + reconnectNum.get());
                         EventBus.getDefault().post(new BlutoothEvent(false));
                         // The toast appears only when there is no remembered bean or the failing
@@ -121,9 +121,9 @@ public class BTContext {
                         // toast.
                         if (btBean == null || (btDevice != null && !btDevice.getAddress().equals(btBean.getMac())))
                             ToastUtil.showShort(R.string.bluetooth_connect_failed);
-                        sendEmptyMessage(1);
+                        sendEmptyMessage(BTService.STATE_RECONNECT);
                         break;
-                    case 1: // reconnect
+                    case BTService.STATE_RECONNECT: // reconnect
                         if (btDevice == null || btBean == null) {
                             return;
                         }
@@ -131,7 +131,7 @@ public class BTContext {
                         // otherwise the state is forced to disconnected.
                         if (!btDevice.getAddress().equals(btBean.getMac())) {
                             LogUtil.d(TAG, " 设备不一致无法重连：" + reconnectNum.get());
-                            setServiceState(0, null);
+                            setServiceState(BTService.STATE_CONN_NONE, null);
                             return;
                         }
                         // At 5 or fewer nothing more happens here. Above 5 the state is forced to
@@ -139,11 +139,11 @@ public class BTContext {
                         if (reconnectNum.get() <= 5) {
                             break;
                         } else {
-                            setServiceState(0, null);
+                            setServiceState(BTService.STATE_CONN_NONE, null);
                             LogUtil.d(TAG, " 连接失败并重试次数达到最大：" + reconnectNum.get());
                         }
                         break;
-                    case 4: // message from device
+                    case BTService.STATE_RECEIVED: // message from device
                         LogUtil.d(TAG, " 收到设备端消息：" + msg.obj);
                         // A null payload is dropped. If parsing yields null, subscribers still get
                         // a BaseBean with code -1.
@@ -162,7 +162,7 @@ public class BTContext {
                         }
                         EventBus.getDefault().post(bean);
                         break;
-                    case 5: // disconnecting
+                    case BTService.STATE_DISCONNING: // disconnecting
                         Log.d("lanrerio", "BluetoothService 正在断开连接....." + Thread.currentThread().getId());
                         break;
                 }
@@ -253,8 +253,8 @@ public class BTContext {
             btService.setState(state, obj);
         }
         if (isBLESupported()) {
-            if (state == 0 || state == 3) {
-                gattConnected = state == 3;
+            if (state == BTService.STATE_CONN_NONE || state == BTService.STATE_CONN_ED) {
+                gattConnected = state == BTService.STATE_CONN_ED;
             }
             if (obj != null) {
                 btHandler.sendMessage(btHandler.obtainMessage(state, obj));
@@ -362,7 +362,7 @@ public class BTContext {
                 gatt.discoverServices();
             } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
                 LogUtil.d(TAG, "Disconnected from GATT server：" + status + "---" + newState);
-                setServiceState(0, null);
+                setServiceState(BTService.STATE_CONN_NONE, null);
             }
         }
 
@@ -378,7 +378,7 @@ public class BTContext {
                 }
             } else {
                 LogUtil.d(TAG, "onServicesDiscovered error falure " + status);
-                setServiceState(0, null);
+                setServiceState(BTService.STATE_CONN_NONE, null);
             }
         }
 
@@ -398,7 +398,7 @@ public class BTContext {
                 case 0:
                 case 1:
                 case 2:
-                    setServiceState(3, null);//开通notify，可以通信了
+                    setServiceState(BTService.STATE_CONN_ED, null);//开通notify，可以通信了
                     break;
                 case 133:
                     disconnect(); //无法notify，断
@@ -442,7 +442,7 @@ public class BTContext {
         mBluetoothGatt.readCharacteristic(characteristic);
         String data = new String(characteristic.getValue());
         LogUtil.d(TAG, "## readCharacteristic, 读取到: " + data);
-        setServiceState(4, data);
+        setServiceState(BTService.STATE_RECEIVED, data);
     }
 
     /**

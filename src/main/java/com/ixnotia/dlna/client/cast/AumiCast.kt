@@ -675,7 +675,7 @@ object AumiCast : IDeviceRegistryListener, Runnable {
     EnvConsts.currEnv = null
     EnvConsts.envDevices = mutableListOf()
     MMKVUtil.removeKey(SP_USER_INFO)
-    MMKVUtil.encode("env_devices", "")
+    MMKVUtil.encode(EnvConsts.SP_ENV_DEVICES, "")
     disconnect()
     stopMonitor()
     HttpManager.getInstance().token = ""

@@ -178,7 +178,7 @@ class HomeFragment :
             // doWlanLogin, and onLogin(1, 1) then calls tryEnvDisplayBind. Each branch resumes the
             // chain at the step already reached.
             if (!EnvManager.getInstance().isWlanConnected()) {
-                EnvManager.getInstance().doConnect(1, "env-server.example")
+                EnvManager.getInstance().doConnect(EnvConsts.CONN_WLAN, "env-server.example")
             } else if (!EnvManager.getInstance().isWlanLogin()) {
                 EnvManager.getInstance().doWlanLogin()
             } else {
@@ -226,7 +226,7 @@ class HomeFragment :
         LogUtil.d(TAG, "onDeviceConnect: " + AumiCast.currDevice?.uuid + "---" + AumiCast.state.get() +
                 "---" + event.isNotify() + "---" + AumiCast.isConnected())
         // The loading dialog stays up only while the state is 1. Any other state ends the wait.
-        if (AumiCast.state.get() != 1) {
+        if (AumiCast.state.get() != AumiCast.STATE_CONNING) {
             hideLoading()
         }
 
@@ -313,7 +313,7 @@ class HomeFragment :
                             // The app list is cached per device under the key uuid +
                             // "device_apps".
                             MMKVUtil.encode(
-                                AumiCast.currDevice?.uuid + "device_apps",
+                                AumiCast.currDevice?.uuid + AumiCast.SP_DEVICE_APPS,
                                 GsonUtil.getInstance().toJson(response.data)
                             )
                         }
@@ -329,26 +329,26 @@ class HomeFragment :
         hideLoading()
         // Every reply clears the loading dialog, but only command 160003 refreshes the device
         // card.
-        if (cmd == 160003) {
+        if (cmd == EnvConsts.AEEZO_BIND_RECV) {
             setDeviceState(AumiCast.isConnected())
         }
     }
 
     override fun onFailure(cmd: Int, error: NettyException) {
         hideLoading()
-        if (cmd == 160003) {
+        if (cmd == EnvConsts.AEEZO_BIND_RECV) {
             setDeviceState(AumiCast.isConnected())
         }
     }
 
     override fun onConnect(type: Int, state: Int, msg: Any) {
-        if (type == 1 && state == 2) {
+        if (type == EnvConsts.CONN_WLAN && state == EnvConsts.CONN_ON) {
             EnvManager.getInstance().doWlanLogin()
         }
     }
 
     override fun onLogin(type: Int, state: Int, msg: Any) {
-        if (type == 1 && state == 1) {
+        if (type == EnvConsts.CONN_WLAN && state == EnvConsts.LOGIN_ON) {
             tryEnvDisplayBind()
         }
     }

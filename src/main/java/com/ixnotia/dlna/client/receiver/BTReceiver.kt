@@ -11,6 +11,7 @@ import android.util.Log
 
 import com.ixnotia.dlna.client.bean.BTBean
 import com.ixnotia.dlna.client.bluetooth.BTContext
+import com.ixnotia.printer.BTService
 
 class BTReceiver : BroadcastReceiver() {
 
@@ -51,13 +52,13 @@ class BTReceiver : BroadcastReceiver() {
             val btDevice =
                 intent.getParcelableExtra<Parcelable>(BluetoothDevice.EXTRA_DEVICE) as BluetoothDevice?
             if (!BTContext.getInstance()!!.canReconnect) {
-                BTContext.getInstance()!!.setServiceState(0, btDevice!!.name)
+                BTContext.getInstance()!!.setServiceState(BTService.STATE_CONN_NONE, btDevice!!.name)
             } else {
                 val enabled = BTContext.getInstance()!!.isEnabled
                 val disconnecting = BTContext.getInstance()!!.btService!!.isDisconnecting()
                 // -1 while still enabled and not disconnecting on purpose, otherwise 0
                 BTContext.getInstance()!!
-                    .setServiceState(if (enabled && !disconnecting) -1 else 0, btDevice!!.name)
+                    .setServiceState(if (enabled && !disconnecting) BTService.STATE_CONN_ERR else BTService.STATE_CONN_NONE, btDevice!!.name)
             }
         } else if (BluetoothDevice.ACTION_ACL_CONNECTED == action) {
             Log.d("devtag", "Bluetooth 蓝牙已连接")
@@ -66,16 +67,16 @@ class BTReceiver : BroadcastReceiver() {
             when (intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, -1)) {
                 BluetoothAdapter.STATE_ON -> {
                     Log.d("devtag", "Bluetooth 蓝牙已经打开")
-                    BTContext.getInstance()!!.setServiceState(1, null)
+                    BTContext.getInstance()!!.setServiceState(BTService.STATE_RECONNECT, null)
                 }
                 BluetoothAdapter.STATE_OFF -> {
                     Log.d("devtag", "Bluetooth 蓝牙已经关闭")
                     val btDevice =
                         intent.getParcelableExtra<Parcelable>(BluetoothDevice.EXTRA_DEVICE) as BluetoothDevice?
                     if (btDevice != null) {
-                        BTContext.getInstance()!!.setServiceState(0, btDevice.name)
+                        BTContext.getInstance()!!.setServiceState(BTService.STATE_CONN_NONE, btDevice.name)
                     } else {
-                        BTContext.getInstance()!!.setServiceState(0, null)
+                        BTContext.getInstance()!!.setServiceState(BTService.STATE_CONN_NONE, null)
                     }
                 }
                 BluetoothAdapter.STATE_TURNING_ON -> Log.d("devtag", "Bluetooth 蓝牙正在打开")

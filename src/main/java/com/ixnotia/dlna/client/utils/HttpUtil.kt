@@ -84,7 +84,7 @@ object HttpUtil {
                     // EnvManager logs in once it is up.
                     thread {
                         if (EnvManager.getInstance().isWlanConnected()) EnvManager.getInstance().doWlanLogin()
-                        else EnvManager.getInstance().doConnect(1, "service.example")
+                        else EnvManager.getInstance().doConnect(EnvConsts.CONN_WLAN, "service.example")
                     }
                     // The next screen as SplashActivity.jump chooses it; Login and what lies
                     // below it in the task close.
