@@ -63,8 +63,8 @@ public abstract class BaseApp extends Application implements NetStateListener {
     }
 
     /**
-     * Any object may be registered, and a BaseActivity also becomes the current activity. The
-     * Vector does not filter duplicates, so registering twice adds two entries.
+     * Any object may be registered, and a BaseActivity also becomes the current activity. An
+     * object already registered is not added again, so registering twice still holds one entry.
      */
     public void register(Object object) {
         if (object instanceof BaseActivity) {
@@ -231,13 +231,13 @@ public abstract class BaseApp extends Application implements NetStateListener {
      * it, the ClassCastException is swallowed and that monitor simply gets no callback.
      */
     @Override
-    public void onNetChanged(int netMobile, int netState) {
+    public void onNetChanged(int networkType, int signalStrength) {
         for (Object o: monitors) {
             if(o instanceof BaseApp){
                 continue;
             }
             try {
-                ((NetStateListener)o).onNetChanged(netMobile,netState);
+                ((NetStateListener)o).onNetChanged(networkType,signalStrength);
             }catch (Exception e){
 
             }

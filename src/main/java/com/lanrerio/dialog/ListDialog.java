@@ -69,6 +69,6 @@ public class ListDialog extends BaseDialog {
 
 
     public interface IItemClickListener {
-        void onItemClick(int i);
+        void onItemClick(int position);
     }
 }

@@ -188,8 +188,8 @@ class EnvManager private constructor(): IUploadListener, IConnectListener {
                     val iterator: MutableIterator<Int?> = mMonitor.keys.iterator()
                     while (iterator.hasNext()) {
                         val cmd = iterator.next()!!
-                        val v = mMonitor[cmd]
-                        val diff = System.currentTimeMillis() - v!!
+                        val sentAt = mMonitor[cmd]
+                        val diff = System.currentTimeMillis() - sentAt!!
                         val diffSecond = diff / 1000
                         if (diffSecond >= maxTimeout) {
                             iterator.remove() // reported once
@@ -240,10 +240,10 @@ class EnvManager private constructor(): IUploadListener, IConnectListener {
         builder.setMsg(bindDevice.build().toByteString());
         val protoBody = builder.build()
 
-        val aeezoHeart = protoBody.toByteArray()
+        val payload = protoBody.toByteArray()
         val messageId = System.currentTimeMillis().toInt()
-        val header = MineHeader(messageId, 110019, aeezoHeart.size)
-        val directMessageWrapper = MineMessage(header, aeezoHeart)
+        val header = MineHeader(messageId, 110019, payload.size)
+        val directMessageWrapper = MineMessage(header, payload)
         wlanEnvClient?.send(EnvConsts.AEEZO_BIND, directMessageWrapper)
     }
 
@@ -282,16 +282,16 @@ class EnvManager private constructor(): IUploadListener, IConnectListener {
      */
     fun uploadFileBlock(data : ByteArray, length : Long, name : String, start : Int) {
         //依次按块上传文件
-        val uploadFileBean = ProtoBody.DirectUploadFile.newBuilder()
-        uploadFileBean.setDatas(ByteString.copyFrom(data))
-        uploadFileBean.setName(name)
-        uploadFileBean.setSize(length.toInt())
-        uploadFileBean.setLength(data.size)
-        uploadFileBean.setStart(start)
+        val uploadFileBuilder = ProtoBody.DirectUploadFile.newBuilder()
+        uploadFileBuilder.setDatas(ByteString.copyFrom(data))
+        uploadFileBuilder.setName(name)
+        uploadFileBuilder.setSize(length.toInt())
+        uploadFileBuilder.setLength(data.size)
+        uploadFileBuilder.setStart(start)
         val uploadMessageId = System.currentTimeMillis().toInt()
-        val uploadBuilder = uploadFileBean.build()
-        val uploadHeader = MineHeader(uploadMessageId, 110027, uploadBuilder.toByteArray().size)
-        val uploadMessage = MineMessage(uploadHeader, uploadBuilder.toByteArray())
+        val uploadFile = uploadFileBuilder.build()
+        val uploadHeader = MineHeader(uploadMessageId, 110027, uploadFile.toByteArray().size)
+        val uploadMessage = MineMessage(uploadHeader, uploadFile.toByteArray())
         lanEnvClient?.send(110027, uploadMessage)
     }
 
@@ -310,16 +310,16 @@ class EnvManager private constructor(): IUploadListener, IConnectListener {
         val builder = ProtoBody.EduPipelineMessage.newBuilder()
         builder.setToContext(iotContext.build())
         builder.setCmd(EnvConsts.AEEZO_HERAT)
-        val cmHeart = ProtoBody.AeezoHeart.newBuilder()
-        cmHeart.setNickName(EnvConsts.loginBean?.nickName)
-        cmHeart.setHeadIcon(EnvConsts.loginBean?.headPicUrl)
-        builder.setMsg(cmHeart.build().toByteString());
+        val heartBuilder = ProtoBody.AeezoHeart.newBuilder()
+        heartBuilder.setNickName(EnvConsts.loginBean?.nickName)
+        heartBuilder.setHeadIcon(EnvConsts.loginBean?.headPicUrl)
+        builder.setMsg(heartBuilder.build().toByteString());
         val protoBody = builder.build()
 
-        val aeezoHeart = protoBody.toByteArray()
+        val payload = protoBody.toByteArray()
         val messageId = System.currentTimeMillis().toInt()
-        val header = MineHeader(messageId, 110019, aeezoHeart.size)
-        val directMessageWrapper = MineMessage(header, aeezoHeart)
+        val header = MineHeader(messageId, 110019, payload.size)
+        val directMessageWrapper = MineMessage(header, payload)
         wlanEnvClient?.send(EnvConsts.AEEZO_HERAT, directMessageWrapper)
     }
 
@@ -338,27 +338,27 @@ class EnvManager private constructor(): IUploadListener, IConnectListener {
         val builder = ProtoBody.EduPipelineMessage.newBuilder()
         builder.setToContext(iotContext.build())
         builder.setCmd(EnvConsts.AEEZO_PUSH_MEDIA)
-        val cmHeart = ProtoBody.AeezoPushMedia.newBuilder()
-        cmHeart.setUserId(mediaInfo.userId)
-        cmHeart.setOssId(ossIdStr)
-        cmHeart.setIndex(mediaInfo.index)
-        cmHeart.setTaskId(mediaInfo.taskId)
-        cmHeart.setTaskTitle("")
-        cmHeart.setMediaSum(photoSum)
-        cmHeart.setMediaInfo(Gson().toJson(mediaInfo))
-        cmHeart.setMediaType(mediaInfo.type)
-        cmHeart.setTaskTitle("")
-        cmHeart.setErrorCode(0)
-        cmHeart.setOssType("S3")
-        cmHeart.setDownloadComplete(false)
-        val aeezoPushMedia = cmHeart.build()
+        val pushMediaBuilder = ProtoBody.AeezoPushMedia.newBuilder()
+        pushMediaBuilder.setUserId(mediaInfo.userId)
+        pushMediaBuilder.setOssId(ossIdStr)
+        pushMediaBuilder.setIndex(mediaInfo.index)
+        pushMediaBuilder.setTaskId(mediaInfo.taskId)
+        pushMediaBuilder.setTaskTitle("")
+        pushMediaBuilder.setMediaSum(photoSum)
+        pushMediaBuilder.setMediaInfo(Gson().toJson(mediaInfo))
+        pushMediaBuilder.setMediaType(mediaInfo.type)
+        pushMediaBuilder.setTaskTitle("")
+        pushMediaBuilder.setErrorCode(0)
+        pushMediaBuilder.setOssType("S3")
+        pushMediaBuilder.setDownloadComplete(false)
+        val aeezoPushMedia = pushMediaBuilder.build()
         builder.setMsg(aeezoPushMedia.toByteString());
         val protoBody = builder.build()
 
-        val aeezoHeart = protoBody.toByteArray()
+        val payload = protoBody.toByteArray()
         val messageId = System.currentTimeMillis().toInt()
-        val header = MineHeader(messageId, 110019, aeezoHeart.size)
-        val directMessageWrapper = MineMessage(header, aeezoHeart)
+        val header = MineHeader(messageId, 110019, payload.size)
+        val directMessageWrapper = MineMessage(header, payload)
         LogUtil.d(TAG, "notifyDeviceDownload：${Gson().toJson(aeezoPushMedia)}")
         wlanEnvClient?.send(EnvConsts.AEEZO_PUSH_MEDIA, directMessageWrapper)
     }

@@ -55,7 +55,7 @@ public class EnvUploadUtil {
 
     private void doUpload(int uploadIndex, File file) {
         String objectKey = "" + EnvConsts.INSTANCE.getLoginBean().getUserId() + "-" + EnvConsts.INSTANCE.getCurrEnv().getDeviceUid() + File.separator + file.getName();
-        EnvOssClient.getInstance().upload(file.getAbsolutePath(),objectKey,new IUploadStatusListener(uploadIndex, file.getAbsolutePath()));
+        EnvOssClient.getInstance().upload(file.getAbsolutePath(),objectKey,new UploadStatusListener(uploadIndex, file.getAbsolutePath()));
     }
 
     public List<String> getUploadUrls() {
@@ -84,11 +84,11 @@ public class EnvUploadUtil {
         EnvOssClient.getInstance().cancelUpload();
     }
 
-    private class IUploadStatusListener implements EnvOssClient.OnUploadStatusListener {
+    private class UploadStatusListener implements EnvOssClient.OnUploadStatusListener {
         private int uploadIndex;
         private String uploadPath;
 
-        IUploadStatusListener(int uploadIndex, String uploadPath) {
+        UploadStatusListener(int uploadIndex, String uploadPath) {
             this.uploadIndex = uploadIndex;
             this.uploadPath = uploadPath;
         }

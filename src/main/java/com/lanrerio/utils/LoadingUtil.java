@@ -22,8 +22,8 @@ public class LoadingUtil {
         return loadingUtil;
     }
 
-    public void init(Activity _activity) {
-        this.activity = _activity;
+    public void init(Activity activity) {
+        this.activity = activity;
         // Each call builds a new dialog bound to the given activity.
         loadingDialog = new LoadingDialog(activity);
     }

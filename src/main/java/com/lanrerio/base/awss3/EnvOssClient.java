@@ -45,7 +45,7 @@ public class EnvOssClient {
      * Holder idiom: the instance is created on the first getInstance call, and class
      * initialisation makes that thread-safe.
      */
-    private static class AwsS3ClientHolder {
+    private static class EnvOssClientHolder {
         private static final EnvOssClient instance = new EnvOssClient();
     }
 
@@ -53,7 +53,7 @@ public class EnvOssClient {
     }
 
     public static EnvOssClient getInstance() {
-        return AwsS3ClientHolder.instance;
+        return EnvOssClientHolder.instance;
     }
 
 

@@ -99,10 +99,8 @@ abstract class BaseFragment : Fragment(), NetStateListener, CustomAdapt {
     override fun getSizeInDp(): Float {
         // Uses designWidthInDp when the screen is wider than tall, else designHeightInDp. For
         // example, a 1920x1080 screen picks the design width.
-        val designWidthInDp =
-            if (AutoSizeConfig.getInstance().screenWidth > AutoSizeConfig.getInstance().screenHeight) AutoSizeConfig.getInstance().designWidthInDp
+        return if (AutoSizeConfig.getInstance().screenWidth > AutoSizeConfig.getInstance().screenHeight) AutoSizeConfig.getInstance().designWidthInDp
             else AutoSizeConfig.getInstance().designHeightInDp
-        return designWidthInDp
     }
 
     /**

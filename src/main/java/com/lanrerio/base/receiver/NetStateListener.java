@@ -1,12 +1,12 @@
 package com.lanrerio.base.receiver;
 
 /**
- * Receives the network type and state together on every change.
+ * Receives the network type and signal strength together on every change.
  */
 public interface NetStateListener {
 
     /**
      * 网络监听接口
      */
-    void onNetChanged(int netWorkType, int netWorkState);
+    void onNetChanged(int networkType, int signalStrength);
 }

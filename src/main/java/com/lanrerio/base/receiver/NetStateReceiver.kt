@@ -82,12 +82,12 @@ class NetStateReceiver : BroadcastReceiver() {
             if(networkState <= NETWORK_MOBILE)return false
             var selfIp =
                 getWifiIpAddress(BaseApp.getInstance())
-            var ptre = ipAddr.lastIndexOf(".")
-            if (ptre != -1) {
-                ipAddr = ipAddr.substring(0, ptre)
-                ptre = selfIp.lastIndexOf(".")
-                if (ptre != -1) {
-                    selfIp = selfIp.substring(0, ptre)
+            var lastDot = ipAddr.lastIndexOf(".")
+            if (lastDot != -1) {
+                ipAddr = ipAddr.substring(0, lastDot)
+                lastDot = selfIp.lastIndexOf(".")
+                if (lastDot != -1) {
+                    selfIp = selfIp.substring(0, lastDot)
                 }
             }
             return selfIp == ipAddr

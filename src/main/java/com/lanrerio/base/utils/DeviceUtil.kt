@@ -62,10 +62,10 @@ object DeviceUtil {
         return show
     }
 
-    fun checkDeviceHasNavigationBar2(activity: Context?): Boolean {
+    fun checkDeviceHasNavigationBar(context: Context?): Boolean {
 
         //通过判断设备是否有返回键、菜单键(不是虚拟键,是手机屏幕外的按键)来确定是否有navigation bar
-        val haveMenuKey = ViewConfiguration.get(activity!!).hasPermanentMenuKey()
+        val haveMenuKey = ViewConfiguration.get(context!!).hasPermanentMenuKey()
         val haveBackKey = KeyCharacterMap.deviceHasKey(KeyEvent.KEYCODE_BACK)
 
 
@@ -121,10 +121,10 @@ object DeviceUtil {
 
 
     //声音键的代码
-    fun adjustStreamVolumeMetu(mc: Context) {
+    fun adjustStreamVolumeMetu(context: Context) {
         // FLAG_PLAY_SOUND plays the feedback sound on mute. Unmute passes 0, so no sound and no
         // volume UI.
-        val mAudioManager = mc.getSystemService(Context.AUDIO_SERVICE) as AudioManager?
+        val mAudioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager?
         mAudioManager!!.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_MUTE, AudioManager.FLAG_PLAY_SOUND)
     }
 
@@ -229,7 +229,7 @@ object DeviceUtil {
      * 测试版本
      */
 
-    fun isTestVersion(): String? {
+    fun getTestVersion(): String? {
         var testVersion: String? = null;
         try {
             val c = Class.forName("android.os.SystemProperties")

@@ -27,7 +27,7 @@ const val TYPE_PPT_TEXT = "Ppt"
 const val TYPE_PDF_TEXT = "Pdf"
 const val TYPE_COMPRESS_TEXT = "Compress"
 const val TYPE_AUDIO_TEXT = "Audio"
-const val TYPE_ALL_WENBEN_TEXT = "Documents"
+const val TYPE_DOCUMENTS_TEXT = "Documents"
 
 /**
  * Status codes and scan-type codes reuse 1 and 2, so a value only has meaning alongside its kind.
@@ -125,7 +125,7 @@ class FileScan(private val context: Context, private val listener: IFileReadList
                 walk(file, type)
             } else {
                 val fileType = typeOf(file.name)
-                if (fileType != null && (fileType == type || (type == TYPE_ALL_WENBEN_TEXT && fileType in DOC_TYPES))) {
+                if (fileType != null && (fileType == type || (type == TYPE_DOCUMENTS_TEXT && fileType in DOC_TYPES))) {
                     load(file, fileType)
                 }
             }

@@ -26,10 +26,10 @@ public class GlideUtil {
      * Glide.with binds the request to the context's lifecycle, so loading stops when that Activity
      * or Fragment is destroyed.
      */
-    public static void loadByUrl(Context context, String drawable, ImageView view) {
+    public static void loadByUrl(Context context, String url, ImageView view) {
         // The loading GIF shows until the request finishes, and ic_place_holder replaces it on
         // failure.
-        Glide.with(context).load(drawable).placeholder(R.drawable.ic_loading_gif).error(R.drawable.ic_place_holder).into(view);
+        Glide.with(context).load(url).placeholder(R.drawable.ic_loading_gif).error(R.drawable.ic_place_holder).into(view);
     }
 
     public static void loadByRes(Context context, int id, ImageView view) {

@@ -189,12 +189,12 @@ object ImageUtil {
             for (j in 0 until bitmap.height) {
                 val grayPixel = graylist[i][j]
                 // 二值化算法:  1.四舍五入法  2. 平均分布法  3. 抖动阈值法.....相差不大
-                val bianhuan:Int = if (grayPixel < 128) 0 else 1
-                val pixel1Bianhuan = bianhuan * 255
+                val bitValue:Int = if (grayPixel < 128) 0 else 1
+                val quantized = bitValue * 255
                 // Quantisation error of this pixel, spread to its neighbours as 7, 5, 3 and 1
                 // sixteenths. Gray 100 becomes 0 with error 100, adding 43, 31, 18 and 6. Integer
                 // division truncates toward zero, so negative errors shrink the same way.
-                val result = grayPixel - pixel1Bianhuan
+                val result = grayPixel - quantized
                 val rightResult = result * 7 / 16
                 val belowResult = result * 5 / 16
                 val rightBelowResult = result / 16
@@ -394,12 +394,12 @@ object ImageUtil {
     fun compressImage(image: Bitmap): Bitmap? {
         val baos = ByteArrayOutputStream()
         image.compress(Bitmap.CompressFormat.JPEG, 100, baos) //质量压缩方法，这里100表示不压缩，把压缩后的数据存放到baos中
-        var options = 90
+        var quality = 90
         // Size is compared in whole kilobytes, so output up to 103,423 bytes still counts as 100.
-        while (baos.toByteArray().size / 1024 > 100 && options >= 0) {  //循环判断如果压缩后图片是否大于100kb,大于继续压缩
+        while (baos.toByteArray().size / 1024 > 100 && quality >= 0) {  //循环判断如果压缩后图片是否大于100kb,大于继续压缩
             baos.reset() //重置baos即清空baos
-            image.compress(Bitmap.CompressFormat.JPEG, options, baos) //这里压缩options%，把压缩后的数据存放到baos中
-            options -= 10 //每次都减少10
+            image.compress(Bitmap.CompressFormat.JPEG, quality, baos) //这里压缩quality%，把压缩后的数据存放到baos中
+            quality -= 10 //每次都减少10
         }
         val isBm =
             ByteArrayInputStream(baos.toByteArray()) //把压缩后的数据baos存放到ByteArrayInputStream中
@@ -409,16 +409,16 @@ object ImageUtil {
     @Throws(IOException::class)
     fun compressImage(image: Bitmap, maxSizeKB: Int): Bitmap {
         val baos = ByteArrayOutputStream()
-        var options = 100 // 初始压缩质量为最高
+        var quality = 100 // 初始压缩质量为最高
 
         // 将 Bitmap 转换为 JPEG 格式，并放入 ByteArrayOutputStream
-        image.compress(Bitmap.CompressFormat.JPEG, options, baos)
+        image.compress(Bitmap.CompressFormat.JPEG, quality, baos)
 
         // Quality falls by 5 and stops at 0 even if the limit is still exceeded.
-        while (baos.toByteArray().size / 1024 > maxSizeKB && options > 0) {
+        while (baos.toByteArray().size / 1024 > maxSizeKB && quality > 0) {
             baos.reset() // 重置输出流
-            options -= 5 // 每次减少压缩质量
-            image.compress(Bitmap.CompressFormat.JPEG, options, baos) // 再次压缩
+            quality -= 5 // 每次减少压缩质量
+            image.compress(Bitmap.CompressFormat.JPEG, quality, baos) // 再次压缩
         }
 
         val imageBytes = baos.toByteArray()

@@ -41,11 +41,11 @@ object MD5Util {
             val j = md.size
             val str = CharArray(j * 2)
             var k = 0
-            for (byte0 in md) {
+            for (b in md) {
                 // The mask drops sign extension of negative bytes; 0xAB yields 'a' then 'b', 32
                 // characters in all.
-                str[k++] = sHexDigits[byte0.toInt().ushr(4) and 0xf]
-                str[k++] = sHexDigits[byte0.toInt() and 0xf]
+                str[k++] = sHexDigits[b.toInt().ushr(4) and 0xf]
+                str[k++] = sHexDigits[b.toInt() and 0xf]
             }
             s = String(str)
         } catch (e: Exception) {

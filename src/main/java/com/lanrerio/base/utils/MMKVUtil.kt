@@ -75,8 +75,8 @@ object MMKVUtil {
         return mmkv?.decodeDouble(key, 0.0)
     }
 
-    fun decodeLong(key: String, value: Long = -1): Long? {
-        return mmkv?.decodeLong(key, value)
+    fun decodeLong(key: String, defaultValue: Long = -1): Long? {
+        return mmkv?.decodeLong(key, defaultValue)
     }
 
     fun decodeBoolean(key: String, defaultValue: Boolean = false): Boolean {
@@ -150,9 +150,9 @@ object MMKVUtil {
      * 移除除了指定的key外所有数据
      */
     fun clearAllExcludeKey(vararg args: String) {
-        val ss = mmkv?.allKeys()
+        val keys = mmkv?.allKeys()
         // Keys named in args are kept. Every other key is removed one by one.
-        val list = ss?.filter { it !in args }
+        val list = keys?.filter { it !in args }
         list?.forEach {
             removeKey(it)
         }

@@ -132,9 +132,9 @@ public class SPreference {
                 oos= new ObjectOutputStream(baos);  //构建对象输出流
                 oos.writeObject(object);      //输出
                 //将序列化后的数据进行Base64编码
-                String salt = new String(Base64.encode(baos.toByteArray(),Base64.DEFAULT));
+                String encoded = new String(Base64.encode(baos.toByteArray(),Base64.DEFAULT));
                 SharedPreferences sharedPreferences = context.getSharedPreferences(SPreference.FILE_NAME, Context.MODE_PRIVATE);
-                sharedPreferences.edit().putString(key,salt).commit();
+                sharedPreferences.edit().putString(key,encoded).commit();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -238,14 +238,14 @@ public class SPreference {
      * 获取Boolean数据
      *
      * @param key
-     * @param isDefaultValue
+     * @param defaultValue
      * @return
      */
-    public static boolean getBooleanValue(String key, boolean isDefaultValue) {
+    public static boolean getBooleanValue(String key, boolean defaultValue) {
         SharedPreferences sharedPreferences = BaseApp.getInstance()
                 .getSharedPreferences(SPreference.FILE_NAME,
                         Context.MODE_PRIVATE);
-        boolean value = sharedPreferences.getBoolean(key, isDefaultValue);
+        boolean value = sharedPreferences.getBoolean(key, defaultValue);
         return value;
     }
 
@@ -253,13 +253,13 @@ public class SPreference {
      * 获取String数据
      *
      * @param key
-     * @param string
+     * @param defaultValue
      * @return String
      */
-    public static String getStringValue(String key, String string) {
+    public static String getStringValue(String key, String defaultValue) {
         SharedPreferences sharedPreferences = BaseApp.getInstance().getSharedPreferences(SPreference.FILE_NAME,
                         Context.MODE_PRIVATE);
-        String value = sharedPreferences.getString(key, string);
+        String value = sharedPreferences.getString(key, defaultValue);
         return value;
     }
     /**

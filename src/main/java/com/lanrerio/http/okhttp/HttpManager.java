@@ -244,22 +244,22 @@ public class HttpManager {
      *
      * @param url
      * @param params
-     * @param token
+     * @param signParams
      * @param callback
      */
-    public void postByJson(String url, ArrayMap<String, Object> params, String token, final ResultCallback callback) {
+    public void postByJson(String url, ArrayMap<String, Object> params, String signParams, final ResultCallback callback) {
         if (params == null || params.isEmpty()) {
             onError(new Exception("has not params"), callback);
             return;
         }
 
-        String gson = GsonUtil.getInstance().toJson(params);
-        RequestBody body = RequestBody.create(MEDIA_TYPE_JSON, gson);
-        Log.d("HttpManager", "postByJson：" + gson);
+        String json = GsonUtil.getInstance().toJson(params);
+        RequestBody body = RequestBody.create(MEDIA_TYPE_JSON, json);
+        Log.d("HttpManager", "postByJson：" + json);
 
-        // The token argument is used as addHeaders' sign string, a key=value&... text from which
+        // The signParams argument is used as addHeaders' sign string, a key=value&... text from which
         // the token/timestamp headers and the sign are derived.
-        Request.Builder builder = addHeaders(url, token, body, false);
+        Request.Builder builder = addHeaders(url, signParams, body, false);
         Request request = builder.build();
         startCall(request, callback);
     }
@@ -269,10 +269,10 @@ public class HttpManager {
      *
      * @param url
      * @param json
-     * @param token
+     * @param signParams
      * @param callback
      */
-    public void postByJsonStr(String url, String json, String token, final ResultCallback callback) {
+    public void postByJsonStr(String url, String json, String signParams, final ResultCallback callback) {
         if (json == null || json.isEmpty()) {
             onError(new Exception("has not params"), callback);
             return;
@@ -280,7 +280,7 @@ public class HttpManager {
 
         RequestBody body = RequestBody.create(MEDIA_TYPE_JSON, json);
 
-        Request.Builder builder = addHeaders(url, token, body, false);
+        Request.Builder builder = addHeaders(url, signParams, body, false);
         Request request = builder.build();
         startCall(request, callback);
     }
@@ -289,7 +289,7 @@ public class HttpManager {
         upload(url, params, files, "", callback);
     }
 
-    public void upload(String url, Map<String, Object> params, Map<String, File> files, String token, final ResultCallback callback) {
+    public void upload(String url, Map<String, Object> params, Map<String, File> files, String signParams, final ResultCallback callback) {
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         if (params != null) {
             for (Map.Entry<String, Object> entry : params.entrySet()) {
@@ -328,8 +328,8 @@ public class HttpManager {
         }
         RequestBody body = builder.build();
 
-        Request.Builder bb = addHeaders(url, token, body, true);
-        Request request = bb.build();
+        Request.Builder requestBuilder = addHeaders(url, signParams, body, true);
+        Request request = requestBuilder.build();
         startCall(request, callback);
     }
 
@@ -388,13 +388,13 @@ public class HttpManager {
      * Blocks the calling thread and returns null on IOException. The last value is sent as the
      * inclusive end of the HTTP byte range, e.g. 0 and 99 request the first 100 bytes.
      */
-    public Response sliceRequest(Class<?> clzz, String url, long start, long contentLength) {
+    public Response sliceRequest(Class<?> cls, String url, long start, long end) {
         Request request = new Request.Builder()
                 .url(url)
-                .addHeader("Range", "bytes=" + start + "-" + contentLength)
+                .addHeader("Range", "bytes=" + start + "-" + end)
                 .build();
         Call call = mOkHttpClient.newCall(request);
-        mRequests.put(clzz, call);
+        mRequests.put(cls, call);
         Response response = null;
         try {
             response = call.execute();
@@ -428,10 +428,10 @@ public class HttpManager {
             @Override
             public void onResponse(Call call, Response response) {
                 removeReq(callback);
-                String cc = call.request().url().toString();
-                // The entry is dropped here, so setProgress restarts the count for cc from zero on
+                String requestUrl = call.request().url().toString();
+                // The entry is dropped here, so setProgress restarts the count for requestUrl from zero on
                 // the first chunk.
-                mDownloads.remove(cc);
+                mDownloads.remove(requestUrl);
 
                 if (!response.isSuccessful()) {
                     if (callback != null) {
@@ -444,7 +444,7 @@ public class HttpManager {
                 if (TextUtils.isEmpty(savePath)) {
                     // Without savePath, the name is derived from the url via MD5Util with a .png
                     // suffix, whatever the content is.
-                    String fileName = MD5Util.INSTANCE.genUniqueString(cc) + ".png";
+                    String fileName = MD5Util.INSTANCE.genUniqueString(requestUrl) + ".png";
                     file = new File(FileUtil.getFilePathByName(fileName, true));
                 } else {
                     file = new File(savePath);
@@ -477,9 +477,9 @@ public class HttpManager {
 
                         // Counts bytes actually read in this chunk, which may be fewer than the
                         // buffer size.
-                        setProgress(cc, len);
+                        setProgress(requestUrl, len);
                         if (callback != null) {
-                            callback.progress(getProgress(cc, total));
+                            callback.progress(getProgress(requestUrl, total));
                         }
                     }
                     if (callback != null) {
@@ -581,7 +581,6 @@ public class HttpManager {
      */
     private Request.Builder addHeaders(String url, String postParams, RequestBody body, boolean isMultiPart) {
         Log.d("HttpManager", "startCall===" + "addHeaders：" + url + "---sign：" + postParams);
-        String timeStr = System.currentTimeMillis() + "";
 
         Request.Builder builderDigest = new Request.Builder();
         builderDigest.url(url);
@@ -603,10 +602,10 @@ public class HttpManager {
             startIndex = postParams.indexOf("timestamp=");
             endIndex = getEndIndex(postParams, startIndex);
             if (startIndex != -1 && endIndex != -1) {
-                String tokenStr = postParams.substring(startIndex, endIndex).trim();
-                tokenStr = tokenStr.replace(tokenStr.isEmpty() ? "timestamp=&" : "timestamp=", "");
+                String timeStr = postParams.substring(startIndex, endIndex).trim();
+                timeStr = timeStr.replace(timeStr.isEmpty() ? "timestamp=&" : "timestamp=", "");
                 postParams = postParams.replace("timestamp=", "");
-                builderDigest.addHeader("timestamp", tokenStr);
+                builderDigest.addHeader("timestamp", timeStr);
             }
 
             builderDigest.addHeader("sign", SignTool.getSign(postParams));

@@ -34,8 +34,8 @@ class MessageDecoder : ByteToMessageDecoder() {
         if (length > 0) {
             `in`.readBytes(content)
         }
-        val message = MineHeader(seq, cmd, length)
-        val ret = decode(message, content)
+        val header = MineHeader(seq, cmd, length)
+        val ret = decode(header, content)
         out.add(ret)
     }
 

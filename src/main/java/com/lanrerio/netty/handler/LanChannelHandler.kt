@@ -49,24 +49,24 @@ class LanChannelHandler : BaseChannelHandler {
             }
 
             110027 -> {
-                val iotResponse = ProtoBody.DirectUploadFile.parseFrom(payload)
-                Log.d(TAG, " 图片已经上传返回 = $iotResponse")
-                if (iotResponse?.errorCode == 1) {
-                    Log.d(TAG, " 图片已经上传成功 = $iotResponse")
+                val uploadFile = ProtoBody.DirectUploadFile.parseFrom(payload)
+                Log.d(TAG, " 图片已经上传返回 = $uploadFile")
+                if (uploadFile?.errorCode == 1) {
+                    Log.d(TAG, " 图片已经上传成功 = $uploadFile")
                     envClient.handleSuccess(cmd, "图片上传成功")
                 } else {
-                    Log.d(TAG, " 图片已经上传失败,转入下一个任务 = $iotResponse")
-                    envClient.handleFailed(cmd, NettyException("图片已经上传失败!",iotResponse.errorCode ))
+                    Log.d(TAG, " 图片已经上传失败,转入下一个任务 = $uploadFile")
+                    envClient.handleFailed(cmd, NettyException("图片已经上传失败!",uploadFile.errorCode ))
                 }
             }
             110028 -> {
-                val iotResponse = ProtoBody.DirectMessageWrapper.parseFrom(payload)
-                if (iotResponse?.errorCode == 1) {
-                    Log.d(TAG, "文件信息已经传输完毕,媒体信息：${iotResponse?.msg?.toStringUtf8()}")
+                val messageWrapper = ProtoBody.DirectMessageWrapper.parseFrom(payload)
+                if (messageWrapper?.errorCode == 1) {
+                    Log.d(TAG, "文件信息已经传输完毕,媒体信息：${messageWrapper?.msg?.toStringUtf8()}")
                     envClient.handleSuccess(cmd, "文件信息已经传输完毕")
                 } else {
                     Log.d(TAG, "文件信息传输失败")
-                    envClient.handleFailed(cmd, NettyException("文件信息传输失败!",iotResponse.errorCode ))
+                    envClient.handleFailed(cmd, NettyException("文件信息传输失败!",messageWrapper.errorCode ))
                 }
             }
         }

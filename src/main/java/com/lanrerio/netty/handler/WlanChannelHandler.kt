@@ -26,9 +26,9 @@ class WlanChannelHandler(override var envClient: EnvClient) : BaseChannelHandler
         // Throws ClassCastException unless msg is a MineMessage whose payload is a ByteArray.
         val mineMsg = msg as MineMessage
         val msgByteArray = mineMsg.payload as ByteArray
-        val iotMessage = mineMsg.header
+        val header = mineMsg.header
 
-        LogUtil.d(TAG, "CMD = ${iotMessage?.toString()}")
+        LogUtil.d(TAG, "CMD = ${header?.toString()}")
 
         when (mineMsg.header.cmd) {
             110009 -> {
