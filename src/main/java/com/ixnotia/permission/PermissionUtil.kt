@@ -26,12 +26,12 @@ object PermissionUtil {
     )
 
 
-    val PERMISSION_RSTORAGE_ARRAY = arrayOf(
+    val PERMISSION_READ_STORAGE_ARRAY = arrayOf(
         Manifest.permission.READ_EXTERNAL_STORAGE,
         Manifest.permission.CAMERA
     )
 
-    val PERMISSION_RSTORAGE_ARRAY1 =
+    val PERMISSION_READ_MEDIA_ARRAY =
         arrayOf(
             Manifest.permission.READ_MEDIA_IMAGES,
             Manifest.permission.READ_MEDIA_AUDIO,
@@ -72,14 +72,14 @@ object PermissionUtil {
 
     @JvmStatic
     fun reqReadStoragePermissions(context: Activity, callback: OnPermissionCallback) {
-        var ss: Array<String> = PERMISSION_RSTORAGE_ARRAY
+        var permissions: Array<String> = PERMISSION_READ_STORAGE_ARRAY
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            ss = PERMISSION_RSTORAGE_ARRAY1
+            permissions = PERMISSION_READ_MEDIA_ARRAY
         }
         try {
-            requestPermissions(context, ss, callback)
+            requestPermissions(context, permissions, callback)
         } catch (e: Exception) {
-            requestPermissions(context, PERMISSION_RSTORAGE_ARRAY1, callback)
+            requestPermissions(context, PERMISSION_READ_MEDIA_ARRAY, callback)
         }
     }
 
@@ -89,21 +89,21 @@ object PermissionUtil {
         // READ_MEDIA_* permissions exist only from API 33, so older releases use
         // READ_EXTERNAL_STORAGE.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            PERMISSION_RSTORAGE_ARRAY1
+            PERMISSION_READ_MEDIA_ARRAY
         } else {
-            PERMISSION_RSTORAGE_ARRAY
+            PERMISSION_READ_STORAGE_ARRAY
         }
     }
 
     @JvmStatic
     fun getBluPermissions(): Array<String> {
-        var ss: Array<String> = PERMISSION_LOCATION_ARRAY
+        var permissions: Array<String> = PERMISSION_LOCATION_ARRAY
         // Runtime Bluetooth permissions exist from API 31, so older releases fall back to the
         // location set.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            ss = PERMISSION_BLUETOOTH_ARRAY
+            permissions = PERMISSION_BLUETOOTH_ARRAY
         }
-        return ss
+        return permissions
     }
 
     @JvmStatic
@@ -127,23 +127,23 @@ object PermissionUtil {
 
     @JvmStatic
     fun reqReadWritePermissions(context: Activity, callback: OnPermissionCallback) {
-        var ss: Array<String> = PERMISSION_RSTORAGE_ARRAY
+        var permissions: Array<String> = PERMISSION_READ_STORAGE_ARRAY
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            ss = PERMISSION_RSTORAGE_ARRAY1
+            permissions = PERMISSION_READ_MEDIA_ARRAY
         }
         try {
             // On API 33 this requests five entries: the three READ_MEDIA_* permissions, CAMERA and
             // WRITE_EXTERNAL_STORAGE.
             requestPermissions(
                 context,
-                ss + arrayOf(
+                permissions + arrayOf(
                     writePermissions
                 ) as Array<String>, callback
             )
         } catch (e: Exception) {
             requestPermissions(
                 context,
-                PERMISSION_RSTORAGE_ARRAY1 + arrayOf(
+                PERMISSION_READ_MEDIA_ARRAY + arrayOf(
                     writePermissions
                 ) as Array<String>, callback
             )
@@ -153,7 +153,7 @@ object PermissionUtil {
 
     @JvmStatic
     fun reqImageReadWritePermissions(context: Activity, callback: OnPermissionCallback) {
-        val ss: Array<String> = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        val permissions: Array<String> = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arrayOf(Manifest.permission.READ_MEDIA_IMAGES)
         } else {
             arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -161,14 +161,14 @@ object PermissionUtil {
         try {
             requestPermissions(
                 context,
-                ss + arrayOf(
+                permissions + arrayOf(
                     writePermissions
                 ) as Array<String>, callback
             )
         } catch (e: Exception) {
             requestPermissions(
                 context,
-                PERMISSION_RSTORAGE_ARRAY1 + arrayOf(
+                PERMISSION_READ_MEDIA_ARRAY + arrayOf(
                     writePermissions
                 ) as Array<String>, callback
             )
@@ -178,12 +178,12 @@ object PermissionUtil {
 
     @JvmStatic
     fun reqBluetoothPermissions(context: Activity, callback: OnPermissionCallback) {
-        var ss: Array<String> = PERMISSION_BLUETOOTH_ARRAY
+        var permissions: Array<String> = PERMISSION_BLUETOOTH_ARRAY
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
-            ss = PERMISSION_LOCATION_ARRAY
+            permissions = PERMISSION_LOCATION_ARRAY
         }
         try {
-            requestPermissions(context, ss, callback)
+            requestPermissions(context, permissions, callback)
         } catch (e: Exception) {
             requestPermissions(context, PERMISSION_LOCATION_ARRAY, callback)
         }
@@ -191,14 +191,14 @@ object PermissionUtil {
 
     @JvmStatic
     fun reqBluetoothWifiPermissions(context: Activity, callback: OnPermissionCallback) {
-        var ss: Array<String> = PERMISSION_BLUETOOTH_ARRAY
+        var permissions: Array<String> = PERMISSION_BLUETOOTH_ARRAY
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
-            ss = PERMISSION_LOCATION_ARRAY
+            permissions = PERMISSION_LOCATION_ARRAY
         }
         try {
             requestPermissions(
                 context,
-                ss, callback
+                permissions, callback
             )
         } catch (e: Exception) {
             requestPermissions(context, PERMISSION_LOCATION_ARRAY, callback)

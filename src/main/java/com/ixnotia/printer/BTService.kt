@@ -116,14 +116,14 @@ class BTService(val btContext: BTContext, private val mHandler: Handler) {
         }
         timer = Timer()
         //重新连接
-        var delayMins = intArrayOf(0)
-        var intervalMins: Long = 100
+        var ticks = intArrayOf(0)
+        var intervalMillis: Long = 100
         // The task runs every 100 ms. As soon as the state is STATE_CONN_NONE it starts one
         // ConnectThread and stops rescheduling. If that never happens, the 100th tick (about 10
         // seconds) reports STATE_CONN_ERR.
         timer?.schedule(object : TimerTask() {
             override fun run() {
-                Log.d("lanrerio", "BTService timer monitor：$mState---${delayMins[0]}")
+                Log.d("lanrerio", "BTService timer monitor：$mState---${ticks[0]}")
                 if (mState == STATE_CONN_NONE) {//当前处于未连接状态，启动连接任务
                     cancel()
                     mConnectThread = ConnectThread(device, reconnect)
@@ -131,14 +131,14 @@ class BTService(val btContext: BTContext, private val mHandler: Handler) {
                 }
                 // Cancelling the task stops later runs only, so this check still runs on the tick
                 // that started the connection.
-                if (delayMins[0] >= 100) {//到时间了，如果未连接成功，通知失败
+                if (ticks[0] >= 100) {//到时间了，如果未连接成功，通知失败
                     setState(STATE_CONN_ERR)
                     cancel()
                 }
-                delayMins[0]++
+                ticks[0]++
             }
 
-        }, intervalMins, intervalMins)
+        }, intervalMillis, intervalMillis)
     }
 
     /**

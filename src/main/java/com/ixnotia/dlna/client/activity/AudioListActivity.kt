@@ -54,7 +54,7 @@ class AudioListActivity : BaseBindingActivity<ActivityAudioBinding>(
         fileListAdapter?.setIItemClickListener(object : IItemClickListener {
             override fun onItemClick(view: View?, data: Any?) {
                 // The adapter passes the item position as an Int here.
-                val i = data as Int
+                val position = data as Int
                 if (!AumiCast.isConnected()) {
                     ToastUtil.showShort(R.string.device_unconnected)
                 } else {
@@ -63,7 +63,7 @@ class AudioListActivity : BaseBindingActivity<ActivityAudioBinding>(
                     AumiCast.mediaFiles.clear()
                     AumiCast.mediaFiles.addAll(allList)
                     intent = Intent(this@AudioListActivity, MediaPlayerActivity::class.java)
-                    intent.putExtra("position", i)
+                    intent.putExtra("position", position)
                     openActivity(intent)
                 }
             }

@@ -28,7 +28,7 @@ class BTDeviceSearchActivity : BaseBindingActivity<ActivitySearchBletoothBinding
     BTCallback, OnPermissionCallback, Runnable {
     private lateinit var searchAdapter: BTDeviceSearchAdapter
     private var bluetooths: MutableList<BTBean> = mutableListOf()
-    private var iScanCallback: IScanCallback? = null
+    private var scanCallback: LeScanCallback? = null
 
 
     override fun init() {
@@ -62,17 +62,17 @@ class BTDeviceSearchActivity : BaseBindingActivity<ActivitySearchBletoothBinding
             binding.refreshLayout.finishRefresh()
             return
         }
-        iScanCallback = IScanCallback()
+        scanCallback = LeScanCallback()
         // Cancel any timeout still pending from an earlier refresh so it cannot end this new scan
         // early.
         BaseApp.getInstance().mHandler.removeCallbacks(this)
-        BTContext.getInstance().stopLeScan(iScanCallback)
+        BTContext.getInstance().stopLeScan(scanCallback)
 
         // Stop scanning automatically after 30 seconds
         BaseApp.getInstance().mHandler.postDelayed(this, 30000)
         // The timeout is posted before the scan starts, so the scan is bounded even if the start
         // call returns late.
-        BTContext.getInstance().startLeScan(iScanCallback)
+        BTContext.getInstance().startLeScan(scanCallback)
         // Without BLE advertising, BTReceiver reports the boxes the discovery finds by name
         BTContext.getInstance().setBTCallback(this)
         BTContext.getInstance().startDiscovery()
@@ -103,7 +103,7 @@ class BTDeviceSearchActivity : BaseBindingActivity<ActivitySearchBletoothBinding
     // different threads, so view work goes through runOnUiThread.
     override fun onFinish() {
         BaseApp.getInstance().mHandler.removeCallbacks(this)
-        BTContext.getInstance().stopLeScan(iScanCallback)
+        BTContext.getInstance().stopLeScan(scanCallback)
         runOnUiThread {
             hideLoading()
             binding.refreshLayout.finishRefresh()
@@ -124,7 +124,7 @@ class BTDeviceSearchActivity : BaseBindingActivity<ActivitySearchBletoothBinding
         super.onDestroy()
     }
 
-    inner class IScanCallback : ScanCallback() {
+    inner class LeScanCallback : ScanCallback() {
         override fun onScanResult(callbackType: Int, result: ScanResult) {
             LogUtil.d("onScanResult", "$callbackType---${result.device.name}---${result.device.address}")
             val name = result.device.name

@@ -110,15 +110,15 @@ class CloudGalleryActivity : BaseBindingActivity<ActivityGalleryBinding>({ Activ
             }
             val photos = mutableListOf<MediaInfo>()
             // The index is the photo's position in the selection. ImageUtil returns width at
-            // dem[0] and height at dem[1].
+            // dimensions[0] and height at dimensions[1].
             for ((index, item) in checks!!.withIndex()) {
-                val dem = ImageUtil.getImageDimensions(item!!)
+                val dimensions = ImageUtil.getImageDimensions(item!!)
                 val photo = MediaInfo()
                 photo.filePath = item
                 photo.title = FileNameUtil.getName(item)
                 photo.filename = FileNameUtil.getName(item)
-                photo.width = dem[0]
-                photo.height = dem[1]
+                photo.width = dimensions[0]
+                photo.height = dimensions[1]
                 photo.scale = 1f
                 photo.index = index
                 photos.add(photo)

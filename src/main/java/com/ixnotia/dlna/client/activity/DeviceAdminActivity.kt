@@ -46,10 +46,10 @@ class DeviceAdminActivity : BaseBindingActivity<ActivityAdminDeviceBinding>(
     fun setViewState() {
         // tvReseach shows only when there are no saved devices. vState1 shows when there are some,
         // and vState2 when there are none.
-        val empty = AumiCast.histories.isNotEmpty()
-        binding.tvReseach.visibility = if (empty) View.GONE else View.VISIBLE
-        binding.vState1.visibility = if (empty) View.VISIBLE else View.GONE
-        binding.vState2.visibility = if (!empty) View.VISIBLE else View.GONE
+        val hasDevices = AumiCast.histories.isNotEmpty()
+        binding.tvReseach.visibility = if (hasDevices) View.GONE else View.VISIBLE
+        binding.vState1.visibility = if (hasDevices) View.VISIBLE else View.GONE
+        binding.vState2.visibility = if (!hasDevices) View.VISIBLE else View.GONE
     }
 
     // The device argument is only logged. The list is always rebuilt from AumiCast.histories.

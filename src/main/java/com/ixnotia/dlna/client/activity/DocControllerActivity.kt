@@ -68,7 +68,7 @@ class DocControllerActivity : BaseBindingActivity<ActivityDocControllerBinding>(
                     ToastUtil.showText(errorMsg)
                 }
 
-                override fun onSuccess(`object`: Unit) {
+                override fun onSuccess(result: Unit) {
                 }
             }
         )

@@ -35,16 +35,16 @@ class DocDirActivity : BaseBindingActivity<ActivityFiledirBinding>({ ActivityFil
         binding.recycler.dataView.layoutManager = LinearLayoutManager(this)
         binding.recycler.dataView.adapter = docDirAdapter
         binding.recycler.resetViews()
-        // A category that has been found and has no files is not opened. The adapter position is
-        // passed on as a string in "fileType".
-        docDirAdapter?.setIItemClickListener(IItemClickListener { view, position ->
+        // A category that has been found and has no files is not opened. The row's type is passed
+        // on in "fileType".
+        docDirAdapter?.setIItemClickListener(IItemClickListener { view, type ->
             for (item in docDirs) {
-                if (item.type == "$position" && item.children.isEmpty()) {
+                if (item.type == "$type" && item.children.isEmpty()) {
                     return@IItemClickListener
                 }
             }
             val intentList = Intent(this, DocFileListActivity::class.java)
-            intentList.putExtra("fileType", "$position")
+            intentList.putExtra("fileType", "$type")
             openActivity(intentList)
         })
         binding.recycler.setEmptyView(getString(R.string.nothing_data))
@@ -67,8 +67,8 @@ class DocDirActivity : BaseBindingActivity<ActivityFiledirBinding>({ ActivityFil
         } else {
             try {
                 // On older versions, files are loaded only when the read permission is granted.
-                PermissionUtil.reqFileReadPermissions(this@DocDirActivity) { _: List<String?>?, isRemember: Boolean ->
-                    if (isRemember) {
+                PermissionUtil.reqFileReadPermissions(this@DocDirActivity) { _: List<String?>?, allGranted: Boolean ->
+                    if (allGranted) {
                         loadFiles()
                     } else {
                         binding.recycler.setEmptyView(getString(R.string.file_read_auth_failed))

@@ -68,15 +68,15 @@ class FeedBackActivity : BaseBindingActivity<ActivityFeedbackBinding>({ Activity
         binding.nplImages.setDelegate(this)
         // The six buttons sit in three RadioGroups, and each group only keeps its own buttons
         // exclusive. doEachOther makes them exclusive across all three groups.
-        binding.rgGround1.setOnCheckedChangeListener { buttonView, checkedId ->
+        binding.rgGround1.setOnCheckedChangeListener { group, checkedId ->
             if (isModify) return@setOnCheckedChangeListener
             doEachOther(checkedId)
         }
-        binding.rgGround2.setOnCheckedChangeListener { buttonView, checkedId ->
+        binding.rgGround2.setOnCheckedChangeListener { group, checkedId ->
             if (isModify) return@setOnCheckedChangeListener
             doEachOther(checkedId)
         }
-        binding.rgGround3.setOnCheckedChangeListener { buttonView, checkedId ->
+        binding.rgGround3.setOnCheckedChangeListener { group, checkedId ->
             if (isModify) return@setOnCheckedChangeListener
             doEachOther(checkedId)
         }

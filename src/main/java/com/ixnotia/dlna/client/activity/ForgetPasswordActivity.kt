@@ -85,8 +85,8 @@ class ForgetPasswordActivity : BaseBindingActivity<ActivityForgetPasswordBinding
         params["password"] = md5
         params["channelId"] = "2024-0008-0008"
         // Signature string sent along with the request
-        val token = "$email&${AumiCast.LOGIN_ACCOUNT_EMAIL}&$md5&2024-0008-0008&${StringUtil.getTimestamp()}&YOUR_CLIENT_SECRET&${captcha}"
-        HttpManager.getInstance().postByJson(ApiConst.RESET_PWD(), params, token, object : ResultCallback<StringResp>(ForgetPasswordActivity::class.java) {
+        val sign = "$email&${AumiCast.LOGIN_ACCOUNT_EMAIL}&$md5&2024-0008-0008&${StringUtil.getTimestamp()}&YOUR_CLIENT_SECRET&${captcha}"
+        HttpManager.getInstance().postByJson(ApiConst.RESET_PWD(), params, sign, object : ResultCallback<StringResp>(ForgetPasswordActivity::class.java) {
             override fun onError(e: Exception) {
                 ToastUtil.showLong(R.string.reset_failed)
             }

@@ -28,7 +28,7 @@ class LoginActivity : BaseBindingActivity<ActivityLoginBinding>({ ActivityLoginB
         val isAgree = MMKVUtil.decodeBoolean(AumiCast.SP_PROTOCOL, false)
         if (!isAgree) {
             val dialogProtocol = DialogProtocol(this)
-            dialogProtocol.show(object : DialogProtocol.onBackListener {
+            dialogProtocol.show(object : DialogProtocol.OnAnswerListener {
                 override fun onYes() {
                     try {
                         // Blocks the calling thread for 500 ms before the consent flag is saved.

@@ -41,8 +41,8 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(
             BaseApp.getInstance(),
             ScreenRecordService::class.java
         )
-        PermissionUtil.reqFileReadPermissions(this@MainActivity) { result, perm ->
-            LogUtil.d("MainActivity", "reqFileReadPermissions：${result}---${perm}")
+        PermissionUtil.reqFileReadPermissions(this@MainActivity) { permissions, allGranted ->
+            LogUtil.d("MainActivity", "reqFileReadPermissions：${permissions}---${allGranted}")
         }
         fragments.add(homeFragment)
         fragments.add(remoteControl)
@@ -50,19 +50,19 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(
         val mAdapter = BaseStatePagerAdapter(supportFragmentManager, fragments, null)
         binding.vpFragments.setOffscreenPageLimit(-1)
         binding.vpFragments.setAdapter(mAdapter)
-        binding.vpFragments.setScanScroll(false)
+        binding.vpFragments.setCanScroll(false)
         binding.vpFragments.setCurrentItem(0)
         binding.vpFragments.post { homeFragment.setVisible(true) }
         // changeFragment also sets isChecked, which fires this listener once more. It stops there
         // because the nested call only sets states that are already set, and those trigger no
         // further change.
-        binding.rbHome.setOnCheckedChangeListener { group, checkedId ->
-            if (checkedId) {
+        binding.rbHome.setOnCheckedChangeListener { _, isChecked ->
+            if (isChecked) {
                 changeFragment(0)
             }
         }
-        binding.rbMine.setOnCheckedChangeListener { group, checkedId ->
-            if (checkedId) {
+        binding.rbMine.setOnCheckedChangeListener { _, isChecked ->
+            if (isChecked) {
                 changeFragment(2)
             }
         }

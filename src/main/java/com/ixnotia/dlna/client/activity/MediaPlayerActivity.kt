@@ -75,8 +75,8 @@ class MediaPlayerActivity : BaseBindingActivity<ActivityMediaPlayerBinding>(Acti
     }
 
     private var currPosition = 0
-    var duration: Long = 0
-    var totalTime: Long = 0
+    var elapsedSeconds: Long = 0
+    var totalSeconds: Long = 0
     private var playing = true
 
     @Volatile
@@ -303,26 +303,26 @@ class MediaPlayerActivity : BaseBindingActivity<ActivityMediaPlayerBinding>(Acti
                             stopLoop()
                             return
                         }
-                        duration = result.getTrackElapsedSeconds()
-                        // totalTime follows the track length of every poll, also when polling
+                        elapsedSeconds = result.getTrackElapsedSeconds()
+                        // totalSeconds follows the track length of every poll, also when polling
                         // begins mid-track. Seeking scales by it.
-                        totalTime = result.getTrackDurationSeconds()
+                        totalSeconds = result.getTrackDurationSeconds()
                         // One second short of the end counts as finished. At 179 of 180 seconds
                         // the bar jumps to 100 and the time shows 03:00, so the end check below
                         // advances to the next file.
-                        if (duration + 1 == result.getTrackDurationSeconds()) {
+                        if (elapsedSeconds + 1 == result.getTrackDurationSeconds()) {
                             binding.sbProgress.progress = 100
-                            duration = result.getTrackDurationSeconds()
+                            elapsedSeconds = result.getTrackDurationSeconds()
                         } else {
                             binding.sbProgress.progress = result.getElapsedPercent()
                         }
                         binding.tvCurrPosition.text =
-                            String.format("%s", getStringTime(duration * 1000))
+                            String.format("%s", getStringTime(elapsedSeconds * 1000))
                         binding.tvTotalPosition.text =
                             String.format("%s", getStringTime(result.getTrackDurationSeconds() * 1000))
                         // A zero duration means the renderer has not reported a length yet, so
                         // that case must not count as the end of a track.
-                        if (result.getTrackDurationSeconds() != 0L && duration == result.getTrackDurationSeconds()) {
+                        if (result.getTrackDurationSeconds() != 0L && elapsedSeconds == result.getTrackDurationSeconds()) {
                             doNext()
                         }
                     }
@@ -358,8 +358,8 @@ class MediaPlayerActivity : BaseBindingActivity<ActivityMediaPlayerBinding>(Acti
         override fun onStopTrackingTouch(seekBar: SeekBar) {
             if (AumiCast.isConnected() && (AumiCast.transportState.name == TransportState.PLAYING.name || AumiCast.transportState.name == TransportState.PAUSED_PLAYBACK.name || AumiCast.transportState.name == TransportState.STOPPED.name)) {
                 // Converts the bar fraction to milliseconds. With progress 50, max 100 and
-                // totalTime 240 seconds, the seek target is 120000.
-                val position = seekBar.progress.toFloat() / seekBar.max * totalTime * 1000
+                // totalSeconds 240, the seek target is 120000.
+                val position = seekBar.progress.toFloat() / seekBar.max * totalSeconds * 1000
                 (AumiCast.deviceControl as AvTransportServiceAction?)?.seek(position.toLong())
             }
         }

@@ -203,10 +203,10 @@ class PersonalInfoActivity :
             ?: "") + "&" + StringUtil.getTimestamp() + "&YOUR_API_SALT")
 
         val imageFile = File(imagePath)
-        val fileArray: MutableMap<String, File> = ArrayMap()
-        fileArray["picture"] = imageFile
+        val files: MutableMap<String, File> = ArrayMap()
+        files["picture"] = imageFile
 
-        HttpManager.getInstance().upload(ApiConst.UPDATE_USER_HEAD(), null, fileArray,
+        HttpManager.getInstance().upload(ApiConst.UPDATE_USER_HEAD(), null, files,
             sign,
             object : ResultCallback<MapResp>(PersonalInfoActivity::class.java) {
                 override fun onBefore(request: Request) {

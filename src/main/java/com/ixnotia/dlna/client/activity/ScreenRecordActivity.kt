@@ -81,7 +81,7 @@ class ScreenRecordActivity :
     fun refreshUI(event: RefreshEvent) {
         LogUtil.d("refreshUI", event)
         try {
-            // Posted 100 ms apart instead of sleeping, which froze the main thread for 10 s.
+            // Posted 100 ms apart over 10 s, so the main thread is never blocked.
             val root = binding.root
             for (i in 0..100) {
                 root.postDelayed({ root.requestLayout() }, i * 100L)

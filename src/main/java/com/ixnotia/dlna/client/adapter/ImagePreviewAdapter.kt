@@ -15,15 +15,15 @@ import com.ixnotia.dlna.client.R
 /**
  * 图片详情适配器
  */
-class ImagePreviewAdapter(imagePaths: List<FileEntity>?, activity: BaseActivity) : PagerAdapter() {
+class ImagePreviewAdapter(images: List<FileEntity>?, activity: BaseActivity) : PagerAdapter() {
     /**
      * Pages of full images, one per entity in the list.
      */
-    private var imagePaths: List<FileEntity> = ArrayList()
+    private var images: List<FileEntity> = ArrayList()
 
     init {
         // A null list throws here, at construction.
-        this.imagePaths = imagePaths!!
+        this.images = images!!
     }
 
     private val activity = activity as AppCompatActivity
@@ -33,7 +33,7 @@ class ImagePreviewAdapter(imagePaths: List<FileEntity>?, activity: BaseActivity)
      * by identity.
      */
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
-        val imagePath = imagePaths[position].filePath
+        val imagePath = images[position].filePath
         val imageView = ImageView(activity)
         imageView.scaleType = ImageView.ScaleType.FIT_CENTER
         GlideUtil.loadByPath(activity, imagePath, imageView, R.mipmap.ic_picture)
@@ -47,7 +47,7 @@ class ImagePreviewAdapter(imagePaths: List<FileEntity>?, activity: BaseActivity)
     }
 
     override fun getCount(): Int {
-        return imagePaths.size
+        return images.size
     }
 
     override fun isViewFromObject(view: View, `object`: Any): Boolean {
@@ -55,6 +55,6 @@ class ImagePreviewAdapter(imagePaths: List<FileEntity>?, activity: BaseActivity)
     }
 
     override fun getItemPosition(`object`: Any): Int {
-        return imagePaths.indexOf(`object`)
+        return images.indexOf(`object`)
     }
 }

@@ -10,16 +10,16 @@ import com.ixnotia.dlna.client.databinding.ItemResourceBinding
 /**
  * Shows each ResCast as a row with its name and icon resource.
  */
-class ResourceCastAdapter : BaseRecyclerAdapter<ResourceCastAdapter.FileDirHolder, ResCast>() {
+class ResourceCastAdapter : BaseRecyclerAdapter<ResourceCastAdapter.ResCastHolder, ResCast>() {
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FileDirHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ResCastHolder {
         val binding =
             ItemResourceBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return FileDirHolder(binding)
+        return ResCastHolder(binding)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        holder as FileDirHolder
+        holder as ResCastHolder
         val binding = holder.binding
         val item = getItem(position) as ResCast
         binding.tvName.text = item.name
@@ -29,5 +29,5 @@ class ResourceCastAdapter : BaseRecyclerAdapter<ResourceCastAdapter.FileDirHolde
         setOnItemClick(binding.root, binding.root, position)
     }
 
-    class FileDirHolder(val binding: ItemResourceBinding) : RecyclerView.ViewHolder(binding.root)
+    class ResCastHolder(val binding: ItemResourceBinding) : RecyclerView.ViewHolder(binding.root)
 }

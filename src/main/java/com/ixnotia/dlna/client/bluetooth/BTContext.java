@@ -189,11 +189,11 @@ public class BTContext {
         if (bleSupported) {
             return true;
         }
-        BluetoothAdapter manager = BluetoothAdapter.getDefaultAdapter();
-        if (manager == null) {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        if (adapter == null) {
             return false;
         }
-        bleSupported = manager.isMultipleAdvertisementSupported();
+        bleSupported = adapter.isMultipleAdvertisementSupported();
         return bleSupported;
     }
 

@@ -154,10 +154,10 @@ object AumiCast : IDeviceRegistryListener, Runnable {
 
   fun setDeviceApps() {
     currDevice?.let {
-      val turnsType = object : TypeToken<List<AppInfo>>() {}.type
+      val appsType = object : TypeToken<List<AppInfo>>() {}.type
       // App lists are stored per device under uuid + SP_DEVICE_APPS. If nothing is stored or it
       // cannot be read, the list is empty.
-      deviceApps = MMKVUtil.getBeans(it.uuid + SP_DEVICE_APPS, turnsType) as? MutableList<AppInfo>
+      deviceApps = MMKVUtil.getBeans(it.uuid + SP_DEVICE_APPS, appsType) as? MutableList<AppInfo>
         ?: mutableListOf()
     } ?: deviceApps.clear()
   }
@@ -567,8 +567,8 @@ object AumiCast : IDeviceRegistryListener, Runnable {
       val castUrl = DLNACastManager.getLocalServer()?.baseUrl + Uri.encode(filePath, "/") + "?" + System.currentTimeMillis()
       val name = FileNameUtil.getName(filePath)
       it.setAVTransportURI(castUrl, name, object : ServiceActionCallback<Unit> {
-        override fun onSuccess(t: Unit) {
-          LogUtil.d("doCasting onSuccess", "$t")
+        override fun onSuccess(result: Unit) {
+          LogUtil.d("doCasting onSuccess", "$result")
         }
 
         override fun onFailure(msg: String) {
@@ -626,8 +626,8 @@ object AumiCast : IDeviceRegistryListener, Runnable {
     heartbeat_ing = true
     heartbeat_timeout = 15
     deviceControl?.setNextAVTransportURI(HEARTBEAT, "", object : ServiceActionCallback<Unit> {
-      override fun onSuccess(t: Unit) {
-        LogUtil.d(TAG, " heartbeat onSuccess  " + t)
+      override fun onSuccess(result: Unit) {
+        LogUtil.d(TAG, " heartbeat onSuccess  " + result)
         resetHeartBeatParams()
       }
 

@@ -14,7 +14,7 @@ import com.ixnotia.res.R
  */
 class DialogProtocol(private val activity: Activity) : BaseDialog(activity, DialogR.style.CustomDialog) {
 
-    private var listener: onBackListener? = null
+    private var listener: OnAnswerListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -32,12 +32,12 @@ class DialogProtocol(private val activity: Activity) : BaseDialog(activity, Dial
         }
     }
 
-    fun show(listener: onBackListener) {
+    fun show(listener: OnAnswerListener) {
         this.listener = listener
         showDialog(Gravity.CENTER, DialogR.style.AnimCenter)
     }
 
-    interface onBackListener {
+    interface OnAnswerListener {
         fun onYes()
         fun onNo()
     }

@@ -145,8 +145,8 @@ class HomeFragment :
         PermissionUtil.requestPermissions(
             requireActivity(),
             PermissionUtil.PERMISSION_CAMERA_ARRAY
-        ) { _, ret ->
-            if (!ret) {
+        ) { _, allGranted ->
+            if (!allGranted) {
                 ToastUtil.showText(String.format(getString(ClientR.string.blue_permission_deny_tip), "camera"))
                 return@requestPermissions
             }

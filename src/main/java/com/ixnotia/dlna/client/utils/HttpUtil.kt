@@ -47,11 +47,11 @@ object HttpUtil {
         openId: String, accessToken: String, idToken: String, nickName: String, headPicUrl: String,
         sex: String, email: String, mobile: String, country: String
     ) {
-        val strMd5 = MD5Util.getMD5(password + "YOUR_PASSWORD_SALT")
+        val passwordMd5 = MD5Util.getMD5(password + "YOUR_PASSWORD_SALT")
         val map = ArrayMap<String, Any>()
         map["account"] = account
         map["accountType"] = loginType
-        map["password"] = strMd5
+        map["password"] = passwordMd5
         map["channelId"] = CHANNEL_ID
         map["imei"] = account
         map["os"] = "android"
@@ -62,7 +62,7 @@ object HttpUtil {
         for ((key, value) in extras) if (value.isNotEmpty()) map[key] = value
 
         //签名
-        val sign = "$account&$loginType&$strMd5&YOUR_APP_ID&$CHANNEL_ID&${StringUtil.getTimestamp()}"
+        val sign = "$account&$loginType&$passwordMd5&YOUR_APP_ID&$CHANNEL_ID&${StringUtil.getTimestamp()}"
         HttpManager.getInstance().postByJson(ApiConst.USER_LOGIN(), map, sign,
             object : ResultCallback<SingleResp<LoginBean>>(activity.javaClass) {
                 override fun onError(e: Exception) {

@@ -49,7 +49,7 @@ public class UploadUtil {
         // The cloud key is "15OS", a separator, the current millis, the file's index in the batch and
         // the source extension, e.g. the second file "a.jpg" at 123456 gives "15OS/123456_1.jpg".
         String cloudFileName = "15OS" + File.separator + String.valueOf(System.currentTimeMillis()) + "_" + index + "." + extension;
-        AwsS3Client.getInstance().upload(sourceFile.getAbsolutePath(), cloudFileName, new IUploadStatusListener(index, sourceFile.getAbsolutePath()));
+        AwsS3Client.getInstance().upload(sourceFile.getAbsolutePath(), cloudFileName, new UploadStatusListener(index, sourceFile.getAbsolutePath()));
     }
 
     /**
@@ -76,12 +76,12 @@ public class UploadUtil {
         reset();
     }
 
-    private class IUploadStatusListener implements AwsS3Client.OnUploadStatusListener{
+    private class UploadStatusListener implements AwsS3Client.OnUploadStatusListener{
 
         private int uploadIndex;
         private String uploadPath;
 
-        IUploadStatusListener(int uploadIndex, String uploadPath){
+        UploadStatusListener(int uploadIndex, String uploadPath){
             this.uploadIndex = uploadIndex;
             this.uploadPath = uploadPath;
         }

@@ -57,9 +57,9 @@ public class DynamicHorizontalView extends HorizontalScrollView {
 		this.adapter = adapter;
 	}
 
-	public void setDatas(List<AppInfo> mAppInfos) {
+	public void setDatas(List<AppInfo> appInfos) {
 		container.removeAllViews();
-		if(adapter != null) adapter.setAppInfos(mAppInfos);
+		if(adapter != null) adapter.setAppInfos(appInfos);
 		if(adapter == null || adapter.getCount() == 0) return;
 
 		//一行的宽度为2.5倍屏幕宽度
