@@ -107,9 +107,6 @@ object EnvConsts {
      * save() runs.
      */
     fun unbind(deviceUid: String) {
-        var currEnv: EnvDevice? = null
-        if (EnvConsts.currEnv?.deviceUid == deviceUid)
-            currEnv = EnvConsts.currEnv
         var devicesEnv: EnvDevice? = null
         for (env in envDevices) {
             if (deviceUid == env.deviceUid) {

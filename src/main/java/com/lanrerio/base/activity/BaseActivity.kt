@@ -294,7 +294,7 @@ abstract class BaseActivity : AppCompatActivity(), NetStateListener, CustomAdapt
         if (netWorkReceiver != null) {
             unregisterReceiver(netWorkReceiver)
         }
-        BaseApp.getInstance().unregister(this as NetStateListener)
+        BaseApp.getInstance().unregister(this)
     }
 
     override fun onNetChanged(type: Int, signal: Int) {

@@ -218,8 +218,7 @@ public class AwsS3Client {
         msec += 1000L * 60 * 60 * hours;
         expiration.setTime(msec);
         generatePresignedUrlRequest.setExpiration(expiration);
-        URL s = s3Client.generatePresignedUrl(generatePresignedUrlRequest);
-        return s;
+        return s3Client.generatePresignedUrl(generatePresignedUrlRequest);
     }
 
     /**

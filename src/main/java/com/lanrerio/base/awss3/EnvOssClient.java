@@ -125,11 +125,10 @@ public class EnvOssClient {
             return;
         }
         // Unlike AwsS3Client, the object key is fileName unchanged, with no folder prepended.
-        String pathName = fileName;
         Log.w(TAG,"upload："+filePath+"---"+fileName);
         transferUtility.upload(
                 envOssBean.getBucket(),     /* The bucket to upload to */
-                pathName,    /* The key for the uploaded object */
+                fileName,    /* The key for the uploaded object */
                 new File(filePath))
                 .setTransferListener(new TransferListener() {
                     @Override
@@ -141,7 +140,7 @@ public class EnvOssClient {
                         if(state == TransferState.COMPLETED){
                             //上传结束，生成访问url
                             URL uri = EnvOssClient.getInstance().generatePresignedUrl(
-                                    envOssBean.getBucket(), pathName, 168);
+                                    envOssBean.getBucket(), fileName, 168);
                             if(uri != null && listener != null){
                                 // Cuts the query string at the signing parameters to leave the
                                 // plain object URL, so "host/key?X-Amz-Algorithm=..." becomes
@@ -241,8 +240,7 @@ public class EnvOssClient {
         msec += 1000L * 60 * 60 * hours;
         expiration.setTime(msec);
         generatePresignedUrlRequest.setExpiration(expiration);
-        URL s = s3Client.generatePresignedUrl(generatePresignedUrlRequest);
-        return s;
+        return s3Client.generatePresignedUrl(generatePresignedUrlRequest);
     }
 
     /**

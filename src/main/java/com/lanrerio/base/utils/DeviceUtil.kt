@@ -71,8 +71,7 @@ object DeviceUtil {
 
         // A navigation bar is assumed only when neither a hardware menu key nor a hardware back
         // key exists.
-        val hasNavigtionBar = !haveMenuKey && !haveBackKey
-        return hasNavigtionBar
+        return !haveMenuKey && !haveBackKey
     }
 
     /**
@@ -156,8 +155,7 @@ object DeviceUtil {
         // getPackageInfo returns null on failure, so this throws NullPointerException instead of
         // returning a default.
         var packageInfo = getPackageInfo()!!
-        var s = packageInfo.versionName!!
-        return s
+        return packageInfo.versionName!!
     }
 
     fun getVersionCode(context: Context): Int {

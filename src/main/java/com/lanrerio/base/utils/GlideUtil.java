@@ -9,7 +9,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.lanrerio.base.glide.CornerTransform;
 import com.lanrerio.base.glide.GlideRoundTransform;
 import com.ixnotia.res.R;
 
@@ -120,9 +119,6 @@ public class GlideUtil {
     }
 
     public static void loadRoundRectImg(Context context, String url, ImageView view, int width, int height, int radius, int defaultResId) {
-        final CornerTransform transformation = new CornerTransform(context,
-                DensityUtil.dp2px(radius));
-        transformation.setExceptCorner(true, true, true, true);
         // The url argument is read here as a local file path.
         Glide.with(context)
                 .asBitmap()

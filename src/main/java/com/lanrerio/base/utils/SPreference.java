@@ -230,8 +230,7 @@ public class SPreference {
         SharedPreferences sharedPreferences = BaseApp.getInstance()
                 .getSharedPreferences(SPreference.FILE_NAME,
                         Context.MODE_PRIVATE);
-        int value = sharedPreferences.getInt(key,defValue);
-        return value;
+        return sharedPreferences.getInt(key,defValue);
     }
 
     /**
@@ -245,8 +244,7 @@ public class SPreference {
         SharedPreferences sharedPreferences = BaseApp.getInstance()
                 .getSharedPreferences(SPreference.FILE_NAME,
                         Context.MODE_PRIVATE);
-        boolean value = sharedPreferences.getBoolean(key, defaultValue);
-        return value;
+        return sharedPreferences.getBoolean(key, defaultValue);
     }
 
     /**
@@ -259,8 +257,7 @@ public class SPreference {
     public static String getStringValue(String key, String defaultValue) {
         SharedPreferences sharedPreferences = BaseApp.getInstance().getSharedPreferences(SPreference.FILE_NAME,
                         Context.MODE_PRIVATE);
-        String value = sharedPreferences.getString(key, defaultValue);
-        return value;
+        return sharedPreferences.getString(key, defaultValue);
     }
     /**
      * *取String的list

@@ -55,7 +55,6 @@ public class SignTool {
     public static String encryptToString(String data) throws Exception {
         MessageDigest sha1 = MessageDigest.getInstance("SHA-1");
         byte[] digest=sha1.digest(data.getBytes());
-        String sign =  Base64.getEncoder().encodeToString(digest);
-        return sign;
+        return Base64.getEncoder().encodeToString(digest);
     }
 }

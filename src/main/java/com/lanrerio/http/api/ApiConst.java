@@ -221,7 +221,6 @@ public interface ApiConst {
         return "https://imsapp.labelcloud.example:10545/edu/app/version/get";
     }
     static String getImsaccount() {
-        boolean isTest = BaseApp.getInstance().betaMode;
         // Returns the same host whatever betaMode is, so every URL built from it is identical in
         // both modes.
         return "https://imsaccount.labelcloud.example:10548/";

@@ -65,8 +65,7 @@ public class ApiError {
         } else if (throwable instanceof ApiException){
             // ApiException is an IOException but none of the socket types above, so its own
             // message reaches the user unchanged.
-            String message = throwable.getMessage();
-            return new Exception(message);
+            return new Exception(throwable.getMessage());
         } else {
             return new Exception("哎呀故障了，攻城狮正在修复！");
         }

@@ -20,7 +20,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.lang.reflect.Type;
 import java.net.HttpURLConnection;
 import java.util.Iterator;
 import java.util.Map;
@@ -147,8 +146,7 @@ public class HttpManager {
         Interceptor headerInterceptor = chain -> {
             Request originalRequest = chain.request();
             Request.Builder requestBuilder = originalRequest.newBuilder();
-            String tokenStr = originalRequest.headers().get("" +
-                    "token");
+            String tokenStr = originalRequest.headers().get("token");
             String timeStr = originalRequest.headers().get("timestamp");
             if (TextUtils.isEmpty(tokenStr) && token != null) {
                 requestBuilder.addHeader("token", token);
@@ -368,7 +366,7 @@ public class HttpManager {
                     if (response.code() == HttpURLConnection.HTTP_OK) {
                         // callback.mType must describe BaseResp or a subtype, because the result
                         // is assigned to BaseResp.
-                        BaseResp baseResp = GsonUtil.getInstance().fromJson(result, (Type) callback.mType);
+                        BaseResp baseResp = GsonUtil.getInstance().fromJson(result, callback.mType);
                         onSuccess(baseResp, callback);
                     } else {
                         onFailed(response, callback);

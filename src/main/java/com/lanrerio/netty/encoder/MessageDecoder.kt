@@ -35,8 +35,7 @@ class MessageDecoder : ByteToMessageDecoder() {
             `in`.readBytes(content)
         }
         val header = MineHeader(seq, cmd, length)
-        val ret = decode(header, content)
-        out.add(ret)
+        out.add(decode(header, content))
     }
 
     private fun decode(fixHeader: MineHeader, payload: ByteArray): MineMessage {

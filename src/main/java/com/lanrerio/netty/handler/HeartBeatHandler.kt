@@ -22,10 +22,9 @@ open class HeartBeatHandler : BaseChannelHandler {
         // IdleStateEvent is what Netty's IdleStateHandler fires. ALL_IDLE falls through and is
         // ignored.
         if (evt is IdleStateEvent) {
-            val event = evt
-            if (event.state() == null)
+            if (evt.state() == null)
                 return
-            when (event.state()!!) {
+            when (evt.state()!!) {
 
                 IdleState.WRITER_IDLE -> { //写空闲时发送心跳
                     ctx?.writeAndFlush(genPongData())
