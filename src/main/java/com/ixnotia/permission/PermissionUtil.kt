@@ -138,14 +138,14 @@ object PermissionUtil {
                 context,
                 permissions + arrayOf(
                     writePermissions
-                ) as Array<String>, callback
+                ), callback
             )
         } catch (e: Exception) {
             requestPermissions(
                 context,
                 PERMISSION_READ_MEDIA_ARRAY + arrayOf(
                     writePermissions
-                ) as Array<String>, callback
+                ), callback
             )
         }
     }
@@ -163,14 +163,14 @@ object PermissionUtil {
                 context,
                 permissions + arrayOf(
                     writePermissions
-                ) as Array<String>, callback
+                ), callback
             )
         } catch (e: Exception) {
             requestPermissions(
                 context,
                 PERMISSION_READ_MEDIA_ARRAY + arrayOf(
                     writePermissions
-                ) as Array<String>, callback
+                ), callback
             )
         }
     }
@@ -274,7 +274,7 @@ object PermissionUtil {
         // a toast and stops there. onDenied is always passed on first, then a toast follows, and
         // with doNotAskAgain the app's permission settings page is opened.
         XXPermissions.with(context)
-            .permission(arrayOf<String>(*permissions as Array<out String>))
+            .permission(arrayOf<String>(*permissions))
             .request(object : OnPermissionCallback {
                 override fun onGranted(permissions: List<String>, allGranted: Boolean) {
                     if (!allGranted) {

@@ -33,11 +33,10 @@ class AudioListActivity : BaseBindingActivity<ActivityAudioBinding>(
     var folderDialog: FolderDialog? = null
 
     override fun init() {
-        val mContext = this
         binding.cbTitle.setText(fileType)
-        fileUtil = FileScan(mContext, this)
-        fileListAdapter = FileListAdapter(mContext)
-        binding.recycler.dataView.layoutManager = LinearLayoutManager(mContext)
+        fileUtil = FileScan(this, this)
+        fileListAdapter = FileListAdapter(this)
+        binding.recycler.dataView.layoutManager = LinearLayoutManager(this)
         binding.recycler.emptyView.setEmptyText(R.string.nothing_data)
         binding.recycler.dataView.adapter = fileListAdapter
         PermissionUtil.reqFileReadPermissions(

@@ -34,7 +34,6 @@ class CloudGalleryActivity : BaseBindingActivity<ActivityGalleryBinding>({ Activ
     private var fileTypes = arrayOf("Photo", "Video")
 
     override fun init() {
-        val that = this
         binding.cbTitle.text = getString(R.string.cloud_gallery)
         fileUtil = FileScan(this, this)
         galleryAdapter = CloudGalleryAdapter(this)
@@ -59,13 +58,13 @@ class CloudGalleryActivity : BaseBindingActivity<ActivityGalleryBinding>({ Activ
         // Both scans report through onLoad and onComplete, which replace the loading view.
         PermissionUtil.reqFileReadPermissions(this) { permissions, allGranted ->
             if (allGranted) {
-                that.binding.recycler.showLoadingView()
+                binding.recycler.showLoadingView()
                 for (type in fileTypes) {
                     fileUtil?.getAllFilesNormal(type)
                 }
             } else {
-                that.binding.recycler.setEmptyView(that.getString(R.string.file_read_auth_failed))
-                that.binding.recycler.showEmptyView()
+                binding.recycler.setEmptyView(getString(R.string.file_read_auth_failed))
+                binding.recycler.showEmptyView()
             }
         }
 
@@ -75,7 +74,7 @@ class CloudGalleryActivity : BaseBindingActivity<ActivityGalleryBinding>({ Activ
                 folderDialog = null
                 return@setOnCheckedChangeListener
             }
-            folderDialog = FolderDialog(that)
+            folderDialog = FolderDialog(this)
             // The dialog gets a snapshot of folders, but a click looks the position up in the live
             // folders list.
             val list = mutableListOf<FileDir>()
@@ -86,7 +85,7 @@ class CloudGalleryActivity : BaseBindingActivity<ActivityGalleryBinding>({ Activ
                         val folder = folders[position]
                         allList.clear()
                         allList.addAll(folder.children!!)
-                        that.galleryAdapter?.setList(allList)
+                        galleryAdapter?.setList(allList)
                         binding.cbTitle.isChecked = false
                         folderDialog?.dismiss()
                     }
@@ -100,7 +99,7 @@ class CloudGalleryActivity : BaseBindingActivity<ActivityGalleryBinding>({ Activ
 
         binding.ivGoback.setOnClickListener {
             fileUtil?.stop()
-            that.finish()
+            finish()
         }
         binding.tvDofinish.setOnClickListener {
             val checks = galleryAdapter?.getChecks()
@@ -123,7 +122,7 @@ class CloudGalleryActivity : BaseBindingActivity<ActivityGalleryBinding>({ Activ
                 photo.index = index
                 photos.add(photo)
             }
-            val intent = Intent(that, CloudImageEditActivity::class.java)
+            val intent = Intent(this, CloudImageEditActivity::class.java)
             // The cast holds because mutableListOf creates a java.util.ArrayList on the JVM.
             intent.putParcelableArrayListExtra("photos", photos as ArrayList<MediaInfo>)
             openActivity(intent)

@@ -192,15 +192,6 @@ class CloudImageEditActivity : BaseBindingActivity<ActivityGalleryEditBinding>(A
             // seen with the new image's matrix.
             binding.tivEdit.visibility = View.INVISIBLE
             val mediaInfo = mediaInfos[currImgIndex]
-            var scale: Float
-            scale = if (mediaInfo.width.toFloat() / mediaInfo.height.toFloat() >
-                binding.tivEdit.width.toFloat() / binding.tivEdit.height.toFloat()
-            ) {
-                binding.tivEdit.width.toFloat() / binding.tivEdit.height
-            } else {
-                binding.tivEdit.height.toFloat() / binding.tivEdit.width
-            }
-
             val filePath = mediaInfo.filePath
             Glide.with(this)
                 .asDrawable()
@@ -215,7 +206,7 @@ class CloudImageEditActivity : BaseBindingActivity<ActivityGalleryEditBinding>(A
                     ): Boolean {
                         // Callbacks can arrive after the activity is destroyed; in that case the
                         // views are left alone.
-                        if (this@CloudImageEditActivity?.isDestroyed == true) {
+                        if (isDestroyed) {
                             return false
                         }
                         // As in onResourceReady, the view is changed on the main thread.
@@ -230,7 +221,7 @@ class CloudImageEditActivity : BaseBindingActivity<ActivityGalleryEditBinding>(A
                         dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
-                        if (this@CloudImageEditActivity?.isDestroyed == true) {
+                        if (isDestroyed) {
                             return false
                         }
                         // View updates are routed to the main thread whatever thread Glide calls

@@ -16,7 +16,6 @@ class DeviceAddActivity : BaseBindingActivity<ActivityAddDeviceBinding>(
     private val TAG = "DeviceAddActivity"
     override fun init() {
         setFullScreen()
-        val activity = this
         // With saved devices the back button opens MainActivity; otherwise finishAffinity closes
         // every activity in this task, which leaves the app.
         binding.ivDoback.setOnClickListener { v ->
@@ -30,7 +29,7 @@ class DeviceAddActivity : BaseBindingActivity<ActivityAddDeviceBinding>(
 
         binding.btnSearch.setOnClickListener { v ->
             openActivity(
-                Intent(activity, DeviceSearchActivity::class.java),
+                Intent(this, DeviceSearchActivity::class.java),
                 BaseActivity.REQ_CONN_DEVICE
             )
         }

@@ -26,7 +26,6 @@ class DeviceAdminActivity : BaseBindingActivity<ActivityAdminDeviceBinding>(
         adminAdapter = DeviceAdminAdapter(this)
         binding.rvDevices.layoutManager = LinearLayoutManager(this)
         binding.rvDevices.adapter = adminAdapter
-        val activity = this
         setRightClick1 { v ->
             openActivity(DeviceSearchActivity::class.java)
         }
@@ -36,7 +35,7 @@ class DeviceAdminActivity : BaseBindingActivity<ActivityAdminDeviceBinding>(
             // A search runs only when saved devices exist. With none, the screen just shows its
             // empty state.
             if (AumiCast.histories.isNotEmpty()) {
-                AumiCast.doDeviceSearch(activity, true)
+                AumiCast.doDeviceSearch(this, true)
             }
             adminAdapter?.setList(AumiCast.histories)
         }

@@ -59,11 +59,10 @@ class DeviceSearchActivity : BaseBindingActivity<ActivitySearchDeviceBinding>(
                 AumiCast.connect(bean)
             }
         })
-        val activity = this
         // Restarts the search from an empty list and posts a new 30 s timeout. The clear and
         // startSearch run before the posted doDeviceSearch.
         binding.tvReseach.setOnClickListener { v ->
-            runOnUiThread { AumiCast.doDeviceSearch(activity, true) }
+            runOnUiThread { AumiCast.doDeviceSearch(this, true) }
             deviceList.clear()
             startSearch()
         }
@@ -81,7 +80,7 @@ class DeviceSearchActivity : BaseBindingActivity<ActivitySearchDeviceBinding>(
         setStateView(false)
         // The first search starts 300 ms after init rather than immediately.
         BaseApp.getInstance().uiHandler.postDelayed({
-            AumiCast.doDeviceSearch(activity, true)
+            AumiCast.doDeviceSearch(this, true)
             startSearch()
         }, 300)
     }
@@ -139,7 +138,6 @@ class DeviceSearchActivity : BaseBindingActivity<ActivitySearchDeviceBinding>(
         if (isDestroyed || isFinishing) {
             return
         }
-        val activity = this
         // Reached from registry callbacks and the timeout, so all view changes are posted to the
         // UI thread.
         runOnUiThread {
@@ -151,9 +149,9 @@ class DeviceSearchActivity : BaseBindingActivity<ActivitySearchDeviceBinding>(
                 binding.pbLoading.visibility = if (endSearch) View.GONE else View.VISIBLE
                 binding.ivLoading.visibility = if (endSearch) View.VISIBLE else View.GONE
                 binding.tvSearchState.text = if (endSearch) {
-                    activity.getText(R.string.no_device_found)
+                    getText(R.string.no_device_found)
                 } else {
-                    activity.getString(R.string.searching)
+                    getString(R.string.searching)
                 }
             } else {
                 binding.pbLoading.visibility = View.GONE

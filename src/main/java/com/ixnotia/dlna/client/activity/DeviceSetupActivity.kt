@@ -2,7 +2,6 @@ package com.ixnotia.dlna.client.activity
 
 import android.content.Context
 import android.content.Intent
-import android.net.wifi.ScanResult
 import android.net.wifi.WifiManager
 import android.provider.Settings
 import android.text.Editable
@@ -39,7 +38,6 @@ class DeviceSetupActivity : BaseBindingActivity<ActivityNetworkSetupBinding>(Act
         EventBus.getDefault().register(this)
         initTitleBar(getString(R.string.setup_net))
         setWifiInfo()
-        val intent = this@DeviceSetupActivity.intent
         val mac = intent.getStringExtra("mac")!!
         binding.ivWifiSwitch.setOnClickListener {
             val wifi = this@DeviceSetupActivity.applicationContext
@@ -47,8 +45,7 @@ class DeviceSetupActivity : BaseBindingActivity<ActivityNetworkSetupBinding>(Act
             if (!wifi.isWifiEnabled) {
                 wifi.isWifiEnabled = true
             }
-            var intent: Intent? = null
-            intent = Intent(Settings.ACTION_WIFI_SETTINGS)
+            val intent = Intent(Settings.ACTION_WIFI_SETTINGS)
             if (intent.resolveActivity(packageManager) != null) {
                 startActivity(intent)
             }
@@ -117,8 +114,7 @@ class DeviceSetupActivity : BaseBindingActivity<ActivityNetworkSetupBinding>(Act
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBluSetup(baseData: BaseBean<DeviceBean>) {
         BaseApp.getInstance().uiHandler.removeCallbacks(this)
-        val toastMsg = baseData.msg
-        ToastUtil.showText(toastMsg)
+        ToastUtil.showText(baseData.msg)
         if (baseData.code == 0) {
             val ssid : String = wifiBean!!.getName()
             val password = wifiBean!!.getPassword()
@@ -161,13 +157,11 @@ class DeviceSetupActivity : BaseBindingActivity<ActivityNetworkSetupBinding>(Act
         val bssid = mWifiInfo.bssid
         val scanResultList = mWifiManager.scanResults
         LogUtil.d("setWifiInfo", ssid + "---" + bssid)
-        var scanResult: ScanResult? = null
         for (result in scanResultList) {
             val name = result.SSID
             val scanBssid = result.BSSID
             LogUtil.d("setWifiInfo for", name + "---" + scanBssid)
             if (ssid == name && bssid == scanBssid) {
-                scanResult = result
                 binding.etAccount.setText(ssid)
                 binding.etAccount.setSelection(ssid.length)
                 // Password saved for this SSID after a successful setup
@@ -176,8 +170,8 @@ class DeviceSetupActivity : BaseBindingActivity<ActivityNetworkSetupBinding>(Act
                 wifiBean = WifiBean()
                 wifiBean!!.setName(ssid)
                 wifiBean!!.setBsssid(bssid)
-                wifiBean!!.setSignal(scanResult.level)
-                wifiBean!!.setCapabilities(scanResult.capabilities)
+                wifiBean!!.setSignal(result.level)
+                wifiBean!!.setCapabilities(result.capabilities)
             }
         }
     }

@@ -8,8 +8,7 @@ import com.ixnotia.res.R
 class HelpCenterActivity : BaseBindingActivity<ActivityHelpCenterBinding>({ ActivityHelpCenterBinding.inflate(it) }) {
 
     override fun init() {
-        val title = getString(R.string.helper)
-        initTitleBar(title)
+        initTitleBar(getString(R.string.helper))
         binding.rlHelper1.setOnClickListener { godetail(1) }
         binding.rlHelper2.setOnClickListener { godetail(2) }
         binding.rlHelper3.setOnClickListener { godetail(3) }

@@ -47,9 +47,8 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(
         fragments.add(homeFragment)
         fragments.add(remoteControl)
         fragments.add(mineFragment)
-        val mAdapter = BaseStatePagerAdapter(supportFragmentManager, fragments, null)
         binding.vpFragments.setOffscreenPageLimit(-1)
-        binding.vpFragments.setAdapter(mAdapter)
+        binding.vpFragments.setAdapter(BaseStatePagerAdapter(supportFragmentManager, fragments, null))
         binding.vpFragments.setCanScroll(false)
         binding.vpFragments.setCurrentItem(0)
         binding.vpFragments.post { homeFragment.setVisible(true) }

@@ -31,7 +31,6 @@ class MediaPlayerActivity : BaseBindingActivity<ActivityMediaPlayerBinding>(Acti
         setFullScreen()
         //开启文件播放服务端口
         DLNACastManager.startLocalHttpServer()
-        val intent = intent
         val action = intent.action
         // A shared or viewed file is copied locally and replaces the whole playlist with that
         // single entry. On failure, init returns before any listener is set or playback starts.

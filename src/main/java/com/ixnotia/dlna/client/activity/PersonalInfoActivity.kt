@@ -37,8 +37,7 @@ class PersonalInfoActivity :
     BaseBindingActivity<ActivityPersonalInfoBinding>(ActivityPersonalInfoBinding::inflate) {
 
     override fun init() {
-        val title = getString(com.ixnotia.res.R.string.personal_info)
-        initTitleBar(title)
+        initTitleBar(getString(com.ixnotia.res.R.string.personal_info))
 
         initEvent()
         // With no logged-in user, the fields keep their layout defaults.

@@ -63,8 +63,8 @@ public class ApplistAdapter extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new ViewHolder();
             convertView = mInflater.inflate(R.layout.item_app, parent, false);
-            viewHolder.tvName = (TextView) convertView.findViewById(R.id.tv_name);
-            viewHolder.mImage = (ImageView) convertView.findViewById(R.id.iv_icon);
+            viewHolder.tvName = convertView.findViewById(R.id.tv_name);
+            viewHolder.mImage = convertView.findViewById(R.id.iv_icon);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

@@ -44,9 +44,6 @@ class CloudGalleryAdapter(val context: BaseActivity) :
         // Items are square at a third of the real screen width, so a 1080 px screen gives 360 px.
         val itemWidth = DensityUtil.getRealScreenWidth() / 3
         val file = getItem(position) as FileEntity
-        val params = FrameLayout.LayoutParams(itemWidth,itemWidth).also {
-            it.setMargins(margin / 2, 0, margin / 2, margin)
-        }
         binding.rootView.layoutParams = FrameLayout.LayoutParams(itemWidth,itemWidth)
         if(file.fileType == "Video"){
             binding.tvDuration.visibility = View.VISIBLE

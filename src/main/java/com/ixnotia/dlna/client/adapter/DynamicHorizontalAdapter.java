@@ -60,8 +60,7 @@ public class DynamicHorizontalAdapter {
 
     public DynamicHorizontalViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_app_info, viewGroup, false);
-        DynamicHorizontalAdapter.DynamicHorizontalViewHolder viewHolder = new DynamicHorizontalViewHolder(view);
-        return viewHolder;
+        return new DynamicHorizontalViewHolder(view);
     }
 
     public void onBindViewHolder(DynamicHorizontalViewHolder holder, int position) {
@@ -85,8 +84,8 @@ public class DynamicHorizontalAdapter {
         public LinearLayout itemLayout;
 
         public DynamicHorizontalViewHolder(View itemView) {
-            iv_icon = (ImageView) itemView.findViewById(R.id.iv_icon);
-            tv_name = (TextView) itemView.findViewById(R.id.tv_name);
+            iv_icon = itemView.findViewById(R.id.iv_icon);
+            tv_name = itemView.findViewById(R.id.tv_name);
             // Casting the item view assumes the root of item_app_info is a LinearLayout.
             itemLayout = (LinearLayout) itemView;
         }

@@ -65,9 +65,9 @@ public class FileFolderAdapter extends BaseAdapter {
         } else {
             view = LayoutInflater.from(context).inflate(R.layout.item_folder, viewGroup, false);
             viewHolder = new ViewHolder();
-            viewHolder.iv_icon = (ImageView) view.findViewById(R.id.iv_icon);
-            viewHolder.tv_name = (TextView) view.findViewById(R.id.tv_name);
-            viewHolder.tv_count = (TextView) view.findViewById(R.id.tv_count);
+            viewHolder.iv_icon = view.findViewById(R.id.iv_icon);
+            viewHolder.tv_name = view.findViewById(R.id.tv_name);
+            viewHolder.tv_count = view.findViewById(R.id.tv_count);
             view.setTag(viewHolder);
         }
         FileDir fileDir = fileDirs.get(position);
@@ -79,7 +79,7 @@ public class FileFolderAdapter extends BaseAdapter {
         viewHolder.tv_count.setText(fileDir.getChildren().size() + "");
         // Each FileDir needs at least one child, which must be a FileEntity. The first child
         // supplies the thumbnail.
-        FileEntity fileEntity = (FileEntity) fileDir.getChildren().get(0);
+        FileEntity fileEntity = fileDir.getChildren().get(0);
         GlideUtil.loadByPath(context, fileEntity.getFilePath(), viewHolder.iv_icon,iconWH,iconWH);
         return view;
     }

@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 
-import androidx.appcompat.app.AppCompatActivity
 import androidx.viewpager.widget.PagerAdapter
 
 import com.lanrerio.base.activity.BaseActivity
@@ -26,7 +25,7 @@ class ImagePreviewAdapter(images: List<FileEntity>?, activity: BaseActivity) : P
         this.images = images!!
     }
 
-    private val activity = activity as AppCompatActivity
+    private val activity = activity
 
     /**
      * Each page is a new ImageView. That view is also the key object, so isViewFromObject compares

@@ -224,8 +224,7 @@ public class BTBean implements Parcelable {
     public static final Creator<BTBean> CREATOR = new Creator<BTBean>() {
         @Override
         public BTBean createFromParcel(Parcel in) {
-            BTBean bean = new BTBean(in);
-            return bean;
+            return new BTBean(in);
         }
 
         @Override

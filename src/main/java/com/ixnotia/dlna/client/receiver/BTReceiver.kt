@@ -5,7 +5,6 @@ import android.bluetooth.BluetoothDevice
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import android.os.Parcelable
 import android.text.TextUtils
 import android.util.Log
 
@@ -22,7 +21,7 @@ class BTReceiver : BroadcastReceiver() {
         if (BluetoothDevice.ACTION_FOUND == action) {
             if (callback != null) {
                 val btDevice =
-                    intent.getParcelableExtra<Parcelable>(BluetoothDevice.EXTRA_DEVICE) as BluetoothDevice?
+                    intent.getParcelableExtra<BluetoothDevice>(BluetoothDevice.EXTRA_DEVICE)
                 val rssi = intent.getShortExtra(BluetoothDevice.EXTRA_RSSI, Short.MIN_VALUE)
                 if (btDevice != null) {
                     val name = btDevice.name
@@ -50,7 +49,7 @@ class BTReceiver : BroadcastReceiver() {
         } else if (BluetoothDevice.ACTION_ACL_DISCONNECTED == action) {
             Log.d("devtag", "Bluetooth 蓝牙设备已断开连接")
             val btDevice =
-                intent.getParcelableExtra<Parcelable>(BluetoothDevice.EXTRA_DEVICE) as BluetoothDevice?
+                intent.getParcelableExtra<BluetoothDevice>(BluetoothDevice.EXTRA_DEVICE)
             if (!BTContext.getInstance()!!.canReconnect) {
                 BTContext.getInstance()!!.setServiceState(BTService.STATE_CONN_NONE, btDevice!!.name)
             } else {
@@ -72,7 +71,7 @@ class BTReceiver : BroadcastReceiver() {
                 BluetoothAdapter.STATE_OFF -> {
                     Log.d("devtag", "Bluetooth 蓝牙已经关闭")
                     val btDevice =
-                        intent.getParcelableExtra<Parcelable>(BluetoothDevice.EXTRA_DEVICE) as BluetoothDevice?
+                        intent.getParcelableExtra<BluetoothDevice>(BluetoothDevice.EXTRA_DEVICE)
                     if (btDevice != null) {
                         BTContext.getInstance()!!.setServiceState(BTService.STATE_CONN_NONE, btDevice.name)
                     } else {

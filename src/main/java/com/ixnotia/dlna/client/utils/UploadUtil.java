@@ -48,7 +48,7 @@ public class UploadUtil {
         String extension = FileNameUtil.getExtension(sourceFile.getName());
         // The cloud key is "15OS", a separator, the current millis, the file's index in the batch and
         // the source extension, e.g. the second file "a.jpg" at 123456 gives "15OS/123456_1.jpg".
-        String cloudFileName = "15OS" + File.separator + String.valueOf(System.currentTimeMillis()) + "_" + index + "." + extension;
+        String cloudFileName = "15OS" + File.separator + System.currentTimeMillis() + "_" + index + "." + extension;
         AwsS3Client.getInstance().upload(sourceFile.getAbsolutePath(), cloudFileName, new UploadStatusListener(index, sourceFile.getAbsolutePath()));
     }
 
