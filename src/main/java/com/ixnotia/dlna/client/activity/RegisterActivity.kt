@@ -92,14 +92,14 @@ class RegisterActivity : BaseBindingActivity<ActivityRegisterBinding>({ Activity
      * 用户注册
      */
     private fun doRegister(nickname: String, email: String, verifyCode: String, pwd: String) {
-        val strMd5 = MD5Util.getMD5(pwd + "YOUR_PASSWORD_SALT")
+        val passwordMd5 = MD5Util.getMD5(pwd + "YOUR_PASSWORD_SALT")
 
         val map = ArrayMap<String, Any>()
         map["nickname"] = nickname
         map["account"] = email//用邮箱注册
         map["verifiCode"] = verifyCode //验证码
         map["accountType"] = AumiCast.LOGIN_ACCOUNT_EMAIL//邮箱注册类型
-        map["password"] = strMd5
+        map["password"] = passwordMd5
         map["channelId"] = "2024-0008-0008"
         map["imei"] = email
         map["os"] = "android"//手机系统
@@ -108,7 +108,7 @@ class RegisterActivity : BaseBindingActivity<ActivityRegisterBinding>({ Activity
         val sb = StringBuilder()
         sb.append(email)
             .append("&").append(AumiCast.LOGIN_ACCOUNT_EMAIL)
-            .append("&").append(strMd5)
+            .append("&").append(passwordMd5)
             .append("&").append(verifyCode)
             .append("&").append("YOUR_APP_ID")
             .append("&").append("2024-0008-0008")
